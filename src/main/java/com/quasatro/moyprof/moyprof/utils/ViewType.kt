@@ -1,0 +1,8 @@
+package com.quasatro.moyprof.moyprof.utils
+
+interface ViewType {
+    /**
+     * Selects which delegate adapter creates and binds this item.
+     */
+    val viewType: Int
+}
