@@ -343,10 +343,11 @@ class AddNewsActivity : NeedAuthActivity() {
                     } else {
                         setUnActiveLikeNew(itemLike)
                     }
-                    // A tap on the card opens NewsActivity with no news id. The comment button
-                    // below passes the id and to_comment.
+                    // A tap on the card opens the news item. The comment button below also passes
+                    // to_comment.
                     this.setOnClickListener {
                         val mIntent = Intent(ctx, NewsActivity::class.java)
+                        mIntent.putExtra("mItem", news.id)
                         this.context.startActivity(mIntent)
                     }
 

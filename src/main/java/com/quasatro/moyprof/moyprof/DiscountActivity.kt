@@ -16,9 +16,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.getAs
 import com.quasatro.moyprof.moyprof.databinding.ActivitySingleDiscountNewBinding
 import com.quasatro.moyprof.moyprof.models.AuthUser
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
+import com.quasatro.moyprof.moyprof.utils.applySystemWindowInsets
 import com.quasatro.moyprof.moyprof.utils.NeedAuthActivity
 import com.quasatro.moyprof.moyprof.utils.contains
 import com.quasatro.moyprof.moyprof.utils.getScreenMeasure

@@ -13,7 +13,7 @@ import unnamed.PreferenceHelper
 /**
  * Receives new FCM tokens and forwards them through TokenManager.
  */
-internal class FirebaseService : FirebaseMessagingService() {
+open class FirebaseService : FirebaseMessagingService() {
     val pref: SharedPreferences by lazy {
         PreferenceHelper.defaultPrefs(this)
     }

@@ -64,9 +64,9 @@ internal class GoDataCommentsCallback(
                             activity.senFun(activity.comment_id, activity.comment_user_name)
                         }
 
-                        delay(1000L, CommentFocusAction(singleNewsRv, activity))
+                        delay(1000L, ScrollByThird(singleNewsRv, activity))
                     } else {
-                        setTimeout(500, CommentMissAction(activity))
+                        setTimeout(500, OpenCommentsFirst(activity))
                     }
                     i_comm++
                 }
@@ -74,13 +74,13 @@ internal class GoDataCommentsCallback(
                 singleNewsRv.smoothScrollToPosition(scrollPosition)
 
             } else {
-                setTimeout(500, NoReplyTargetAction(activity))
+                setTimeout(500, OpenCommentsSecond(activity))
             }
         } else {
-            delay(500, ScrollDelayAction(singleNewsRv))
+            delay(500, ScrollBackFar(singleNewsRv))
         }
 
-        // Ends the refresh spinner after 1200 ms whichever branch ran.
-        delay(1200, SwipeRefreshDelayAction(swipeRefreshLayout))
+        // Re-enables pull to refresh after 1200 ms whichever branch ran.
+        delay(1200, EnableRefresh(swipeRefreshLayout))
     }
 }

@@ -379,7 +379,7 @@ class MainActivity : NeedAuthActivity(), DiscountFragment.OnListFragmentInteract
                         val hu  = nus as MainNewsFragment
                         // Page 1 of the pager is the NewsWithCategoryFragment, so it is selected
                         // before its child fragment is cast.
-                        hu.getPager()!!.setCurrentItem(1)
+                        hu.pager!!.setCurrentItem(1)
                         val i = hu.childFragmentManager.fragments[1] as NewsWithCategoryFragment
                         Log.i("gogohim", "hu $hu i $i")
                         // Each ot code selects one news query; any other nonzero code only

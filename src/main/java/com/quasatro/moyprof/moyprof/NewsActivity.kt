@@ -55,7 +55,7 @@ import org.json.JSONObject
 
 class NewsActivity : NeedAuthActivity(), onNewsItemListener {
 
-    private val binding by lazy { ActivitySingleNews2Binding.inflate(layoutInflater) }
+    val binding by lazy { ActivitySingleNews2Binding.inflate(layoutInflater) }
     override val position: Int
         get() = pos
     
@@ -112,7 +112,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
 
     fun likeNews(item: News, func: (JSONObject) -> Unit) {
         Fuel.post(AdapterConstants.getUrl("post/like/news/"), AdapterConstants.getPayload(token, "nid" to item.id))
-            .responseString(newsLikeHandler(func))
+            .responseString(LikeNewsHandler1(func))
     }
 
     /**
@@ -120,13 +120,13 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
      */
     fun likeNews(item: BarItem, func: (JSONObject) -> Unit) {
         Fuel.post(AdapterConstants.getUrl("post/like/news/"), AdapterConstants.getPayload(token, "nid" to item.id))
-            .responseString(barLikeHandler(func))
+            .responseString(LikeNewsHandler2(func))
     }
 
     fun likeNews(item: Comment, func: (JSONObject) -> Unit)   {
         // Comments use their own endpoint but still send the id under "nid".
         Fuel.post(AdapterConstants.getUrl("post/like/comment/"), AdapterConstants.getPayload(token, "nid" to item.id))
-            .responseString(commentLikeHandler(func))
+            .responseString(LikeNewsHandler3(func))
     }
 
     /**
@@ -221,7 +221,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
             if (comment == "" && images_pk.isEmpty()){
                 toast(this, "Введите текст сообщения или добавьте изображение.")
             }else{
-                commentManager.addComment(mItemId!!, reply_for, comment, images_pk, commentAddedCallback(this , single_news_rv))
+                commentManager.addComment(mItemId!!, reply_for, comment, images_pk, NewsJsonCallback(this , single_news_rv))
                 binding.editText.setText("")
                 images_bm.clear()
                 images_pk.clear()
@@ -235,7 +235,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
         single_news_rv.clearOnScrollListeners()
         val mLayoutManager = single_news_rv.layoutManager
 
-        single_news_rv.addOnScrollListener(newsScrollListener(this, mLayoutManager))
+        single_news_rv.addOnScrollListener(NewsScrollListener(this, mLayoutManager))
         single_news_rv.adapter = newsAdapter
 
         // Like events from other screens update the matching row through its position, active flag
@@ -259,7 +259,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
             view.recycledViewPool.clear()
             newsAdapter.notifyDataSetChanged()
 
-            getNews(mItemId!!, goDataCallback(this, view, layout))
+            getNews(mItemId!!, GoDataNewsCallback(this, view, layout))
         }
 
         goData(single_news_rv, swipeContainer)
@@ -292,7 +292,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
 
         delay(800){
             binding.cardNewsComm.clipToOutline = false
-            binding.cardNewsComm.outlineProvider = cardOutlineProvider(this)
+            binding.cardNewsComm.outlineProvider = NewsOutlineProvider(this)
         }
 
         val decorView = window.decorView
@@ -301,7 +301,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = Color.WHITE
 
-        delay(500, delayedRecyclerTask(single_news_rv))
+        delay(500, ScrollBackLong(single_news_rv))
 
         // Cancelling a reply resets the target to 0 and hides the reply bar; sending plain
         // comments uses reply_for = 0.
@@ -342,8 +342,8 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, swipeDir: Int) {
                 val adapterPosition = viewHolder.adapterPosition
-                val comment_id = (viewHolder as CommentDelegateAdapter.CommentViewHolder).getId()
-                commentManager.delComment(comment_id, swipeDelCallback(this@NewsActivity, adapterPosition))
+                val comment_id = (viewHolder as CommentDelegateAdapter.CommentViewHolder).id
+                commentManager.delComment(comment_id, OnSwipedDeleteCallback(this@NewsActivity, adapterPosition))
             }
         }
 
@@ -374,7 +374,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
         }
     }
 
-    private fun startFuel(url: String, callback: (List<Comment>) -> Unit) {
+    fun startFuel(url: String, callback: (MutableList<Comment>) -> Unit) {
         Fuel.get(url).responseString { request, response, result ->
             when (result) {
                 is Result.Failure -> {
@@ -419,7 +419,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
         }
     }
 
-    private fun startFuel(nid: Int, callback: (List<Comment>) -> Unit) {
+    fun startFuel(nid: Int, callback: (MutableList<Comment>) -> Unit) {
         val url = "https://backend.example/api/comments/"+"?item=$nid"
         Fuel.get(url).responseString { request, response, result ->
             when (result) {
@@ -523,7 +523,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
                     ava_bm = MediaStore.Images.Media.getBitmap(contentResolver, fileUri)
                     // The decoded bitmap is kept in ava_bm and uploaded; the URI goes to the
                     // callback with it.
-                    photoManager.uploadPhoto(ava_bm!!, profileUploadCallback(this, fileUri))
+                    photoManager.uploadPhoto(ava_bm!!, ProfileImageResultCallback(this, fileUri))
                 }
                 ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()

@@ -36,7 +36,7 @@ class NewsListBinder(private val commlist:MutableList<News>, private val activit
         // Results accumulate across calls, so each page is appended and the full list is rebound;
         // toList() hands the list binder a snapshot rather than the live commlist.
         commlist.addAll(list)
-        activity.activitySingleUserBinding.rvMessages.bind(commlist.toList(), R.layout.fragment_news_profile) { item: News, _: Int ->
+        activity.activitySingleUserBinding.rvMessages.bind(commlist.toList()).map(R.layout.fragment_news_profile, { _, _ -> true }) bind@{ item: News, _: Int ->
             val ppoIcon = findViewById<TextView>(R.id.icon_ppo)
             val avatarView = findViewById<ImageView>(R.id.single_news_avatar)
             val imgNews = findViewById<ImageView>(R.id.news_image)

@@ -59,9 +59,8 @@ class PageFragment_coup : Fragment() {
         var bind = FragmentPageCouponBinding.inflate(layoutInflater)
         val binding = FragmentPageCouponBinding.inflate(layoutInflater, container, false)
         val view = binding.root
-        DataBindingUtil.inflate<CouponUnitBinding>(
+        CouponUnitBinding.inflate(
             inflater,
-            R.layout.coupon_unit,
             container,
             false
         )

@@ -101,7 +101,7 @@ class PageFragment_ot : Fragment() {
     private fun setList(rv: RecyclerView?, fragment: PageFragment_ot,
                         mItems: MutableList<UserMember>, mList: MutableList<UserMember>) {
         // Create binding for MembersUnit in list
-        rv?.bind(mList, R.layout.members_unit) { model, pos ->
+        rv?.bind(mList)?.map(R.layout.members_unit, { _, _ -> true }) { model, pos ->
             val itemBinding = MembersUnitBinding.bind(this)
             // This is the member id, not the adapter position; UserActivity receives it as
             // "mItem".

@@ -34,7 +34,7 @@ class PhotoGalleryActivity : AppCompatActivity() {
     }
     private var scrollGalleryView: ScrollGalleryView? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,11 +8,8 @@ import com.google.firebase.messaging.RemoteMessage
 import unnamed.PreferenceHelper
 import unnamed.set
 
-class PushService : FirebaseMessagingService() {
-    lateinit var pref: SharedPreferences
+class PushService : FirebaseService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        pref = PreferenceHelper.defaultPrefs(this)
-
         // Check if message contains a data payload.
         if (remoteMessage.data.size > 0) {
             var titl = remoteMessage.data["message"]

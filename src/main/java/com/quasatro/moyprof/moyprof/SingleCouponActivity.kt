@@ -386,7 +386,7 @@ class SingleCouponActivity : NeedAuthActivity() {
                 var dataJsonObj: JSONObject? = null
                 when (result) {
                     is Result.Failure -> {
-                        toast(this@SingleCouponActivity,"Ошибка Fuel: ${result.getError()}")
+                        toast(this@SingleCouponActivity,"Ошибка Fuel: ${result.error}")
                     }
                     is Result.Success -> {
                         val data = result.get()
@@ -454,7 +454,7 @@ class SingleCouponActivity : NeedAuthActivity() {
                 var dataJsonObj: JSONObject? = null
                 when (result) {
                     is Result.Failure -> {
-                        toast(this@SingleCouponActivity,"Ошибка Fuel: ${result.getError()}")
+                        toast(this@SingleCouponActivity,"Ошибка Fuel: ${result.error}")
                     }
                     is Result.Success -> {
                         val data = result.get()

@@ -109,7 +109,7 @@ class TagsActivity : NeedAuthActivity() {
         val tagId = intent.data?.getQueryParameter("tagid") ?: 0
 
         val headTitle = SpannableString("#$tagName2")
-        headTitle.setSpan(getDp(27).let { TypeFaceSpan(this, "open_sans_bold.ttf", it) }, 0, headTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        headTitle.setSpan(getDp(27).let { TypeFaceSpan(this, "open_sans_bold.ttf", it.toFloat()) }, 0, headTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         supportActionBar?.title = headTitle
 
         startFuelComments("https://newsportal.example/api/news/?page_size=10&tags=$tagId") { list ->
@@ -233,8 +233,8 @@ class TagsActivity : NeedAuthActivity() {
                         }
                         // `or` evaluates both checks. Only questions or critical items get a flag:
                         // green when answered, red otherwise.
-                        if (mItem.is_question() or mItem.is_critical()){
-                            if (mItem.is_answered()) {
+                        if (mItem.is_question or mItem.is_critical){
+                            if (mItem.is_answered) {
                                 fgreen.show()
                             }else
                                 fred.show()
@@ -331,7 +331,7 @@ class TagsActivity : NeedAuthActivity() {
      */
     fun likeNews(item: News, func: (JSONObject) -> Unit) {
         Fuel.post(
-            url = AdapterConstants.getUrl("post/like/news/"),
+            path = AdapterConstants.getUrl("post/like/news/"),
             parameters = AdapterConstants.getPayload(token, "nid" to item.id)
         ).responseString { _, l, result ->
             try {
@@ -390,7 +390,7 @@ class TagsActivity : NeedAuthActivity() {
                             // Every result must be a JSON object. Anything else throws and drops
                             // the whole page.
                             val curObj = count.get(n) as JSONObject
-                            newsItems.add(Item(News(curObj, userId = user.id), 1))
+                            newsItems.add(Item(News(curObj, user_id = user.id), 1))
                         }
 
                         callback(newsItems)

@@ -84,7 +84,7 @@ class TestActivity : BaseFragment(), onDiscountSelectedListener {
 
     override fun onDetach() {
         super.onDetach()
-        setMListener(null)
+        mListener = null
     }
 
     override fun onDestroyView() {
@@ -143,7 +143,7 @@ class TestActivity : BaseFragment(), onDiscountSelectedListener {
 
 
         val request = "https://api.example/api/discounts/?category=5"
-        setCurrentRequest(
+        currentRequest = (
             Fuel.get(
                 request
             ).responseString { request, response, result ->

@@ -14,8 +14,8 @@ internal class TestsCallback(private val commlist: MutableList<QuestionPrifile>,
 
         // Binds to rvMessages, not rvComm. toList passes a copy, so later addAll calls show only
         // after invoke binds again.
-        activity.activitySingleUserBinding.rvMessages.bind(data = commlist.toList(),
-            layoutID = R.layout.fragment_tests_profile
+        activity.activitySingleUserBinding.rvMessages.bind(commlist.toList(),
+            R.layout.fragment_tests_profile
         ){
                 view, news, _ ->
 

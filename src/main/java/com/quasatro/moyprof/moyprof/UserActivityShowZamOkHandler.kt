@@ -35,7 +35,7 @@ class UserActivityShowZamOkHandler(private val commlist: MutableList<News>,
         // adapter already holds.
         val commlist2 = commlist.toList()
         val rv = activity.activitySingleUserBinding.rvMessages
-        rv.bind(commlist2, R.layout.fragment_news_profile) { item, _ ->
+        rv.bind(commlist2).map(R.layout.fragment_news_profile, { _, _ -> true }) { item, _ ->
             val itemView: View = this
             val news_title = itemView.findViewById<TextView>(R.id.single_news_title)
             val news_likes = itemView.findViewById<TextView>(R.id.likbutTxtp)
@@ -53,7 +53,7 @@ class UserActivityShowZamOkHandler(private val commlist: MutableList<News>,
             val flag_star = itemView.findViewById<ImageView>(R.id.flag_star)
             val tagsv = itemView.findViewById<TextView>(R.id.tagsv)
             activity.fragmentNewsProfileBinding.cardNews.clipToOutline = false
-            activity.fragmentNewsProfileBinding.cardNews.outlineProvider = ShowZamOkOutlineProvider(itemView)
+            activity.fragmentNewsProfileBinding.cardNews.outlineProvider = ZamNeokOutlineProvider(itemView)
             news_title.text = item.title
             news_likes.text = item.likes_count.toString()
             news_comments.text = getPluralComments(item.comment_count.toString())

@@ -25,6 +25,6 @@ class ZamNeokOutlineProvider(private val boundView: View) : ViewOutlineProvider(
 
         // Corner radius is the fab_margin dimension, resolved from boundView.
         outline?.setRoundRect(rect,
-            boundView.resources.getDimensionPixelSize(R.dimen.fab_margin))
+            boundView.resources.getDimensionPixelSize(R.dimen.fab_margin).toFloat())
     }
 }

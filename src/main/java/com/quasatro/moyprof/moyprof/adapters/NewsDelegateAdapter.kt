@@ -33,6 +33,7 @@ import com.quasatro.moyprof.moyprof.UserActivity
 import com.quasatro.moyprof.moyprof.managers.NewsManager
 import com.quasatro.moyprof.moyprof.models.AuthUser
 import com.quasatro.moyprof.moyprof.models.News
+import com.quasatro.moyprof.moyprof.models.PolbidItem
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
 import com.quasatro.moyprof.moyprof.utils.CircularTransformations
 import com.quasatro.moyprof.moyprof.utils.RxBus
@@ -222,7 +223,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
         val progress = itemView.findViewById<ProgressBar>(R.id.progress)
 
         private val checkboxes: ArrayList<CheckBox> = arrayListOf()
-        val newsManager by lazy { NewsManager(cont) }
+        val newsManager by lazy(NewsViewHolderNewsManagerFactory(this@NewsDelegateAdapter))
         val checked_pk: ArrayList<Int> = arrayListOf()
 
         val pref = PreferenceHelper.defaultPrefs(news_image.context)
@@ -293,8 +294,8 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
 
             likebtn.setOnClickListener {
                 viewActions.onLikeClicked(item) { updated ->
-                    likebtnTxt.text = updated.likes_count.toString()
-                    if (updated.active) {
+                    likebtnTxt.text = updated.getString("count")
+                    if (updated.getBoolean("active")) {
                         likebtnImg.setActiveLikeNew()
                     } else {
                         likebtnImg.setUnActiveLikeNew()
@@ -629,23 +630,24 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
                         choices_ll.addView(cb)
                         choices_ll.addView(vi)
 
-                        cb.setOnClickListener {
-                            progress.show()
-                            if (inProgress) return@setOnClickListener
-                            checked_pk.add(cb.id)
-                            inProgress = true
-                            newsManager.addVotebid(checked_pk) {
-                                inProgress = false
-                                progress.hide()
-                            }
-
-                        }
+                        cb.setOnClickListener(NewsViewHolderCheckClickListener(this, cb, item.polbid!!, count, this@NewsDelegateAdapter, num))
                     }
 
                     backgrobid()
                 }
             } else {
                 pollsnews.hide()
+            }
+        }
+
+        fun handleCheckClick(box: CheckBox, item: PolbidItem, ref: Ref.IntRef, adapter: NewsDelegateAdapter, i: Int, v: View) {
+            progress.show()
+            if (inProgress) return
+            checked_pk.add(box.id)
+            inProgress = true
+            newsManager.addVotebid(checked_pk) {
+                inProgress = false
+                progress.hide()
             }
         }
 

@@ -112,7 +112,7 @@ class NewsUserDelegateAdapter(val viewActions : onNewsSelectedListener, val cont
                     // screen density.
                     rect.offset(0, -7)
                     // fab_margin is read in pixels and used as the corner radius of the shadow.
-                    outline?.setRoundRect(rect, itemView.resources.getDimensionPixelSize(R.dimen.fab_margin))
+                    outline?.setRoundRect(rect, itemView.resources.getDimensionPixelSize(R.dimen.fab_margin).toFloat())
                 }
             }
             news_avatar_user.text = item.first_name + " " + item.last_name
@@ -181,8 +181,8 @@ class NewsUserDelegateAdapter(val viewActions : onNewsSelectedListener, val cont
 
             // `or` evaluates both checks. The flag shows only for questions or critical items,
             // green once answered.
-            if (item.is_question() or item.is_critical()) {
-                if (item.is_answered()) flag_star_green.show() else flag_star.show()
+            if (item.is_question or item.is_critical) {
+                if (item.is_answered) flag_star_green.show() else flag_star.show()
             }
 
             if (item.tags.length() != 0) {

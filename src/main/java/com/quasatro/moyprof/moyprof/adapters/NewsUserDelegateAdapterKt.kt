@@ -43,3 +43,8 @@ fun ImageView.setActiveLikeNew() {
 fun ImageView.setUnActiveLikeNew() {
     this.setImageResource(R.drawable.like_n_gray)
 }
+
+@JvmName("setActiveLikeNewOf")
+fun setActiveLikeNew(iv: ImageView) = iv.setActiveLikeNew()
+@JvmName("setUnActiveLikeNewOf")
+fun setUnActiveLikeNew(iv: ImageView) = iv.setUnActiveLikeNew()

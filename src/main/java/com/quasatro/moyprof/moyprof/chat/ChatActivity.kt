@@ -381,7 +381,7 @@ class ChatActivity : NeedAuthActivity(), ChatItemAdapter.MessageListener {
     }
 
     fun onPeoleCountSelected(view: View) {
-        val intent = Intent(this, UserActivity::class.java)
+        val intent = Intent(this, UsersActivity::class.java)
         intent.putExtra("chatId", chatId as Serializable?)
         intent.putExtra("chatT", chatT)
         startActivity(intent)
@@ -390,7 +390,7 @@ class ChatActivity : NeedAuthActivity(), ChatItemAdapter.MessageListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.users -> {
-                val intent = Intent(this, UserActivity::class.java)
+                val intent = Intent(this, UsersActivity::class.java)
                 intent.putExtra("chatId", chatId as Serializable?)
                 intent.putExtra("chatT", chatT)
                 startActivity(intent)

@@ -72,7 +72,7 @@ class CommentsFragment : BaseFragment() {
         ot_listcom.add(UserCommentator(JSONObject("""{"id":6666663,"name":"Новости","avatar":"https://union.example/media/images/c/user/2019/10/23/9a4c3893-5.jpg","avatar200":""}"""), "ot_news"))
         // Tests and forum entries are added only for users with is_ot(). This keeps the horizontal
         // list to three items for other users.
-        if (user.is_ot()) {
+        if (user.is_ot) {
             ot_listcom.add(UserCommentator(JSONObject("""{"id":6666665,"name":"Тесты","avatar":"https://union.example/media/images/c/user/2019/10/23/9a4c3893-5.jpg","avatar200":""}"""), "ot_tests"))
             ot_listcom.add(UserCommentator(JSONObject("""{"id":6666664,"name":"Форум","avatar":"https://union.example/media/images/c/user/2019/10/23/9a4c3893-5.jpg","avatar200":""}"""), "ot_zam"))
         }
@@ -164,7 +164,7 @@ class CommentsFragment : BaseFragment() {
                                     val intent = Intent(ctx, MembersAssignee::class.java)
                                     itemView.context.startActivity(intent)
                                 } else {
-                                    (activity as MainActivity).goFragment("last_news", id = item.id)
+                                    (activity as MainActivity).goFragment("last_news", ot = item.id)
                                 }
                             }
                         }
@@ -195,7 +195,7 @@ class CommentsFragment : BaseFragment() {
         }
         // With no user or organization, both header rows are set to null and Picasso receives a
         // null url.
-        val user = getAuthUser()
+        val user = authUser
         val org = user?.organization
             val imageView = view.findViewById<ImageView>(com.quasatro.moyprof.moyprof.R.id.header_logo)
             val first_row = view.findViewById<TextView>(com.quasatro.moyprof.moyprof.R.id.header_title_1)

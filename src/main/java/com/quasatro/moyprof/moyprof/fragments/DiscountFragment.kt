@@ -31,6 +31,7 @@ import com.quasatro.moyprof.moyprof.models.Discount
 import com.quasatro.moyprof.moyprof.models.DiscountCategory
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
 import com.quasatro.moyprof.moyprof.utils.InfScroll
+import com.quasatro.moyprof.moyprof.utils.getScreenMeasure
 import com.quasatro.moyprof.moyprof.utils.iterator
 import com.quasatro.moyprof.moyprof.utils.mapFromJson2
 import com.quasatro.moyprof.moyprof.utils.onDiscountSelectedListener
@@ -71,7 +72,7 @@ class DiscountFragment : BaseFragment(), onDiscountSelectedListener {
         val TAG = "gogologin"
         Fuel.post(
             AdapterConstants.getUrl("/post/my-discounts-change/"),
-            AdapterConstants.getPayload(getToken(), "discount_id" to item!!.id)
+            AdapterConstants.getPayload(token, "discount_id" to item!!.id)
         )
             .responseString { request, response, result ->
                 when (result) {

@@ -56,7 +56,7 @@ class MainDiscountFragment : BaseFragment() {
     var pagerAdapter: PagerAdapter? = null
     var pager: ViewPager? = null
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(requireContext())
@@ -88,7 +88,7 @@ class MainDiscountFragment : BaseFragment() {
 
         pager = view.findViewById(R.id.pager)
 
-        setCurrentRequest(
+        currentRequest = (
                 Fuel.get("https://union.example/api/discounts-categories/").responseString { request, response, result ->
                     when (result) {
                         is Result.Failure -> {
@@ -165,7 +165,7 @@ class MainDiscountFragment : BaseFragment() {
 
         // The header comes from the auth user's organization. A missing user or organization
         // leaves both titles empty.
-        val authUser = getAuthUser()
+        val authUser = this.authUser
         val org = authUser?.organization
         val imageView = view.findViewById<ImageView>(R.id.header_logo)
         val title1View = view.findViewById<TextView>(R.id.header_title_1)

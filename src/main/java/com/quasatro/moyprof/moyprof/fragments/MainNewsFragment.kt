@@ -399,7 +399,7 @@ class MainNewsFragment : BaseFragment() {
             }
         })
 
-        val user = getAuthUser()
+        val user = authUser
         val organization: Organization? = user?.organization
         val head_logo = view.findViewById<ImageView>(R.id.head_logo)
 

@@ -24,6 +24,7 @@ import com.quasatro.moyprof.moyprof.databinding.FragmentNewsListBinding
 import com.quasatro.moyprof.moyprof.models.News
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
 import com.quasatro.moyprof.moyprof.utils.InfScroll
+import com.quasatro.moyprof.moyprof.utils.getScreenMeasure
 import com.quasatro.moyprof.moyprof.utils.afterTextChanged
 import com.quasatro.moyprof.moyprof.utils.onNewsSelectedListener
 import com.quasatro.moyprof.moyprof.utils.setTimeout
@@ -273,7 +274,7 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
                             val newList = ArrayList<News>()
                             jsonData.getJSONArray("results").let { nli ->
                                 (0 until nli.length()).forEach {
-                                    newList.add(News(nli.get(it) as JSONObject, userId = uid))
+                                    newList.add(News(nli.get(it) as JSONObject, user_id = uid))
                                 }
                             }
                             callback(newList)

@@ -25,6 +25,7 @@ import com.quasatro.moyprof.moyprof.models.NewsCategory
 import com.quasatro.moyprof.moyprof.models.Question
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
 import com.quasatro.moyprof.moyprof.utils.InfScroll
+import com.quasatro.moyprof.moyprof.utils.getScreenMeasure
 import com.quasatro.moyprof.moyprof.utils.RxBus
 import com.quasatro.moyprof.moyprof.utils.RxEvent
 import com.quasatro.moyprof.moyprof.utils.hide
@@ -279,7 +280,7 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
                         val b_list = mutableListOf<News>()
                         for (i in 0 until new_list.length()) {
                             val item = new_list[i] as JSONObject
-                            b_list.add(News(item, uid = uid))
+                            b_list.add(News(item, user_id = uid))
                         }
                         // The callback runs only when the whole page parsed; any parse error drops
                         // the page after logging.

@@ -230,7 +230,7 @@ class AvatarActivity : NeedAuthActivity() {
             // After 8000 ms, all stored preferences are wiped, including the saved user JSON, and
             // the first screen opens.
             delay(8000) {
-                getPref().edit().clear().apply()
+                pref.edit().clear().apply()
                 val intent: Intent = Intent(ctx, FirstScreenActivity::class.java)
                 startActivity(intent)
             }
@@ -271,7 +271,7 @@ class AvatarActivity : NeedAuthActivity() {
                         val auth_user = AuthUser.fromJson(j, getToken())
                         setUser(auth_user)
                         // The user JSON is persisted so later reads see the new avatar.
-                        getPref()[PreferenceHelper.USER_USER] = j.toString()
+                        pref[PreferenceHelper.USER_USER] = j.toString()
                         if (is_edit) {
                             val intent = Intent(ctx, MainActivity::class.java)
                             ctx.startActivity(intent)

@@ -318,10 +318,9 @@ class FirstScreenActivity : FullScreenActivity() {
             // This reads the intent that launched this activity, defaulting to "last_news"; the
             // local intent declared below shadows it afterwards.
             val fragment_to_open = intent.getStringExtra("fragment") ?: "last_news"
-            "fragment" to fragment_to_open
             val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra("is_edit", false)
-
+                putExtra("fragment", fragment_to_open)
             }
             startActivity(intent)
         }

@@ -29,7 +29,6 @@ import com.quasatro.moyprof.moyprof.utils.WithoutAuthActivity
 import com.quasatro.moyprof.moyprof.utils.hide
 import com.quasatro.moyprof.moyprof.utils.show
 import com.quasatro.moyprof.moyprof.utils.toast
-import com.list.rados.fast_list.update
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -135,6 +134,7 @@ class RegisterActivity : WithoutAuthActivity() {
         }
 
         val map = mutableMapOf<Int, String>()
+        val list = arrayListOf<Pair<Int, String>>()
         // map and list are filled only when startFuelCompany delivers the organizations. The
         // adapter is installed only then too, so the list stays empty until that happens. map is
         // the same instance the filter watcher reads.
@@ -154,10 +154,8 @@ class RegisterActivity : WithoutAuthActivity() {
                         val view = LayoutInflater.from(parent.context).inflate(R.layout.registration_rv_item, parent, false)
                         return activity.OrgItemHolder(view)
                     }
-                    // The row count comes from map, but each row reads list by position. The two
-                    // only line up while every organization pk is distinct.
                     override fun getItemCount(): Int {
-                        return map.size
+                        return list.size
                     }
                     override fun onBindViewHolder(holder: OrgItemHolder, position: Int) {
                         holder.regCompanyTitle.text = list[position].second
@@ -183,7 +181,7 @@ class RegisterActivity : WithoutAuthActivity() {
 
         }
 
-        updateData(this, map, arrayListOf())
+        updateData(this, map, list)
 
         // Filters the organization list by the typed text
         activityRegisterBinding.organizationEdittext.addTextChangedListener(object : TextWatcher {
@@ -201,7 +199,9 @@ class RegisterActivity : WithoutAuthActivity() {
                 // The filter is a case-insensitive substring match over every loaded organization.
                 // Empty text matches all of them. The order of the shown rows follows the map, not
                 // the server list.
-                rv_registration.update(map1.toList())
+                list.clear()
+                list.addAll(map1.toList())
+                rv_registration.adapter?.notifyDataSetChanged()
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -21,6 +21,5 @@ data class BarItem(
     /**
      * Adapters that switch on viewType use this constant to render the item as a news bar row.
      */
-    override val viewType: Int
-        get() = AdapterConstants.NEWS_ITEM_BAR
+    override fun getViewType(): Int = AdapterConstants.NEWS_ITEM_BAR
 }

@@ -36,7 +36,7 @@ public data class Comment(val user_id: Int , val obj: JSONObject) : ViewType {
     /**
      * Returns -1 when "parent" is absent, null or not an integer.
      */
-    fun getParente(): Int {
+    val parente: Int get() {
         return try {
             obj.getInt("parent")
         }catch (e: Exception){

@@ -36,7 +36,7 @@ data class CommentSingle(val user_id: Int, val obj: JSONObject) : ViewType {
     /**
      * Gives -1 when "parent" is missing, null or not an integer.
      */
-    fun getParente(): Int {
+    val parente: Int get() {
         return try {
             obj.getInt("parent")
         }catch (e: Exception){

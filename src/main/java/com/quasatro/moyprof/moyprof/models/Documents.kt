@@ -14,6 +14,5 @@ public data class Documents(val obj: JSONObject): ViewType {
     val file: String = obj.getString("file")
     val title: String = obj.getString("title")
     val category: String = obj.getString("category")
-    override val viewType: Int
-        get() = AdapterConstants.DOCUMENT
+    override fun getViewType(): Int = AdapterConstants.DOCUMENT
 }

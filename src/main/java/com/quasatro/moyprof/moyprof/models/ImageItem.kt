@@ -47,6 +47,5 @@ public class ImageItem: ViewType {
 
     }
 
-    override val viewType: Int
-        get() = 999
+    override fun getViewType(): Int = 999
 }

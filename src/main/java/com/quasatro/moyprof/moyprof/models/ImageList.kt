@@ -30,6 +30,5 @@ class ImageList: ViewType {
         }
     }
 
-    override val viewType: Int
-        get() = AdapterConstants.IMAGE_LIST
+    override fun getViewType(): Int = AdapterConstants.IMAGE_LIST
 }

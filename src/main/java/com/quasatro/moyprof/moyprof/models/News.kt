@@ -117,17 +117,16 @@ class News: ViewType {
     public var isppo: String
     public val text: String
     public val is_critical: Boolean
-    public val bartxt: BarItem?
+    public val bartxt: BarItem
     public val preview: String
-    public val images: ImageList?
+    public val images: ImageList
     public val is_question: Boolean
     public val is_answered: Boolean
 
     /**
      * The mode and the owner's staff flag together choose one of four layouts.
      */
-    override val viewType: Int
-        get() {
+    override fun getViewType(): Int {
             if(is_staff && this.isListItem)
                 return AdapterConstants.NEWS_LIST_ITEM
             else if (!is_staff && this.isListItem)

@@ -29,8 +29,7 @@ data class Organization(
     var link_fb = if (obj.has("link_fb")) obj.getString("link_fb") else ""
     var link_yt = if (obj.has("link_yt")) obj.getString("link_yt") else ""
 
-    override val viewType: Int
-        get() = AdapterConstants.ORGANIZATION_ITEM
+    override fun getViewType(): Int = AdapterConstants.ORGANIZATION_ITEM
 }
 
 // Falls back to an empty organization when the object can't be parsed

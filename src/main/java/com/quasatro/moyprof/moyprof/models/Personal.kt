@@ -17,6 +17,5 @@ data class Personal (
     val work_phone= obj.getString("work_phone")
     val work_name = obj.getString("work_name")
 
-    override val viewType: Int
-        get() = AdapterConstants.USER_ITEM
+    override fun getViewType(): Int = AdapterConstants.USER_ITEM
 }

@@ -30,8 +30,7 @@ class PolbidItem(
     val date        = obj.getString("created")
     val description = obj.getString("description")
 
-    override val viewType: Int
-        get() = AdapterConstants.NEWS_ITEM_POLBID
+    override fun getViewType(): Int = AdapterConstants.NEWS_ITEM_POLBID
 
     fun collectChoices(): ArrayList<ChoiceItem> {
         val choices     = obj.getJSONArray("choices").iterator()

@@ -26,8 +26,7 @@ class PollItem(
     val date        = obj.getString("created")
     val description = obj.getString("description")
 
-    override val viewType: Int
-        get() = AdapterConstants.NEWS_ITEM_POLL
+    override fun getViewType(): Int = AdapterConstants.NEWS_ITEM_POLL
 
     fun collectChoices(): ArrayList<ChoiceItem> {
         val choices     = obj.getJSONArray("choices").iterator()

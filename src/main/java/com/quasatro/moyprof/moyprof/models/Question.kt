@@ -7,8 +7,7 @@ import org.json.JSONObject
 
 class Question(sourc: JSONObject): ViewType {
 
-    override val viewType: Int
-        get() = AdapterConstants.NEWS_ITEM_QUESTION
+    override fun getViewType(): Int = AdapterConstants.NEWS_ITEM_QUESTION
 
     /**
      * Must stay above id, answers and title, which all read question. If "question" is missing or

@@ -50,7 +50,7 @@ data class User(val obj: JSONObject) : ViewType {
                 critical_control = obj.getInt("critical_control")
                 critical_finished = obj.getInt("critical_finished")
         }
-        fun getFullName() = "$first_name $last_name"
+        val fullName get() = "$first_name $last_name"
          /**
           * Overwrites mgroup with organization_name when present. Otherwise it keeps the previous
           * value, which is empty until a read succeeds.

@@ -70,7 +70,7 @@ data class UserMember(
                 return au
         }
         override fun getViewType(): Int = AdapterConstants.USER_ITEM
-        fun getFullName() = "$first_name $last_name"
+        val fullName get() = "$first_name $last_name"
 
 
 }

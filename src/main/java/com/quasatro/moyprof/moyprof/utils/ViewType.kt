@@ -4,5 +4,5 @@ interface ViewType {
     /**
      * Selects which delegate adapter creates and binds this item.
      */
-    val viewType: Int
+    fun getViewType(): Int
 }

@@ -20,7 +20,7 @@ abstract class WithoutAuthActivity : BaseActivity() {
         val url = withBaseHost("/post/organizations/")
         // An empty cached organization list means it has not been fetched yet, so the network is
         // used.
-        val init = getPref().getString(PreferenceHelper.ORGLIST,"")!!
+        val init = pref.getString(PreferenceHelper.ORGLIST,"")!!
         if (init.isEmpty()) {
             Fuel.get(url).responseString { _, response, result ->
                 when (result) {
@@ -38,7 +38,7 @@ abstract class WithoutAuthActivity : BaseActivity() {
                         try {
                             JSONArray(result.component1().toString())
                                 .asOrganizationList().also { loadedData ->
-                                    getPref()[PreferenceHelper.ORGLIST] = JSONArray(result.component1().toString()).toString()
+                                    pref[PreferenceHelper.ORGLIST] = JSONArray(result.component1().toString()).toString()
                                     callback(loadedData)
                                 }
                         } catch (e: Exception) {
@@ -66,7 +66,7 @@ abstract class WithoutAuthActivity : BaseActivity() {
         super.onStart()
         // A positive stored user key sends the user to MainActivity. This activity is not
         // finished.
-        if (getPref().getInt(PreferenceHelper.USER_KEY,0) >0) {
+        if (pref.getInt(PreferenceHelper.USER_KEY,0) >0) {
             startActivity(Intent(this, MainActivity::class.java))
         }
     }

@@ -5,12 +5,12 @@ import org.json.JSONObject
 
 interface onDiscountSelectedListener {
 
-    fun onDiscountSelected(item: Discount)
+    fun onDiscountSelected(item: Discount?)
     fun onHrefClick(url: String)
     fun onClickPhone(phone: String)
     /**
      * favoriteDiscount hands its outcome back through func as a JSONObject, not as a return value.
      */
-    fun favoriteDiscount(item: Discount, func : (JSONObject) -> Unit)
+    fun favoriteDiscount(item: Discount?, func : (JSONObject) -> Unit)
 
 }

@@ -16,12 +16,12 @@ interface onNewsItemListener {
      * onLikeClicked is overloaded by item type, and Kotlin picks the overload from the static type
      * of item. Only the BarItem variant also takes a position.
      */
-    fun onLikeClicked(position: Int, item: BarItem, func: (JSONObject) -> Unit)
-    fun onUserClicked(item: User)
+    fun onLikeClicked(position: Int, item: BarItem?, func: (JSONObject) -> Unit)
+    fun onUserClicked(item: User?)
 
-    fun onItemClicked(item: ImageItem, imglist: ImageList, pos: Int)
-    fun onAddCommentClicked(item: News)
-    fun onLikeClicked(item: News, func: (JSONObject) -> Unit)
-    fun onLikeClicked(item: Comment, func: (JSONObject) -> Unit)
+    fun onItemClicked(item: ImageItem?, imglist: ImageList, pos: Int)
+    fun onAddCommentClicked(item: News?)
+    fun onLikeClicked(item: News?, func: (JSONObject) -> Unit)
+    fun onLikeClicked(item: Comment?, func: (JSONObject) -> Unit)
 
 }

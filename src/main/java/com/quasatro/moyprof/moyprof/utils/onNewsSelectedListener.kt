@@ -8,9 +8,9 @@ interface onNewsSelectedListener {
     /**
      * The like outcome reaches the caller through func as a JSONObject.
      */
-    fun onLikeClicked(item: News, func: (JSONObject) -> Unit)
-    fun onCommClicked(item: News, pos: Int)
-    fun onItemSelected(item: News, pos: Int)
+    fun onLikeClicked(item: News?, func: (JSONObject) -> Unit)
+    fun onCommClicked(item: News?, pos: Int)
+    fun onItemSelected(item: News?, pos: Int)
 
 
 

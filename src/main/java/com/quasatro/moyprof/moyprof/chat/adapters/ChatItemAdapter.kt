@@ -28,9 +28,9 @@ class ChatItemAdapter(
 
     interface MessageListener {
         fun onLikeMessage(item: Message, func: (JSONObject) -> Unit)
-        fun onUserClicked(item: User)
+        fun onUserClicked(item: User?)
         fun onReplyClicked(item: Message)
-        fun onPhotoClick(item: ImageItem)
+        fun onPhotoClick(item: ImageItem?)
     }
 
     private var delegateAdapters = SparseArrayCompat<ViewTypeDelegateAdapter>()

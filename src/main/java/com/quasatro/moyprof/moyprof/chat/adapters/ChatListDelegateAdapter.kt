@@ -112,7 +112,7 @@ class ChatListDelegateAdapter(fragment: ChatListFragment, val context: DiscountF
             }
             // Opening a chat passes both the id and the title to the listener.
             setOnClickListener{
-                context.openChat(item.id, item.title)
+                this@ChatListDelegateAdapter.context.openChat(item.id, item.title)
             }
         }
     }

@@ -103,7 +103,7 @@ class MessageDelegateAdapter(val context: ChatItemAdapter.MessageListener) :
                 images_chat.addImagesAsGrid(item.images) { itm: ImageItem
                     ->
                     View.OnClickListener {
-                        context.onPhotoClick(itm)
+                        this@MessageDelegateAdapter.context.onPhotoClick(itm)
                     }
 
                 }
@@ -113,13 +113,13 @@ class MessageDelegateAdapter(val context: ChatItemAdapter.MessageListener) :
 
 
                 chat_mes_avatar.setOnClickListener {
-                    context.onUserClicked(item.owner)
+                    this@MessageDelegateAdapter.context.onUserClicked(item.owner)
                 }
 
                 // A long press on the whole item starts a reply. Returning true consumes the
                 // event.
                 setOnLongClickListener {
-                    context.onReplyClicked((item))
+                    this@MessageDelegateAdapter.context.onReplyClicked((item))
                     true
                 }
             }

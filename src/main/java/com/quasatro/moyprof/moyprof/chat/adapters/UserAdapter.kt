@@ -64,7 +64,7 @@ class UserAdapter(context :onUserListener)
     private fun getLastPosition() = if (items.lastIndex == -1) 0 else items.lastIndex
 
     interface onUserListener{
-        fun onUserClicked(item:User)
+        fun onUserClicked(item:User?)
     }
 
 }

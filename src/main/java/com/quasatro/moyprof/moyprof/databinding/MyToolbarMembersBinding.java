@@ -1,0 +1,73 @@
+package com.quasatro.moyprof.moyprof.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quasatro.moyprof.moyprof.R;
+
+/**
+ * Typed references to the views of my_toolbar_members; bind guarantees each one is non-null.
+ */
+public final class MyToolbarMembersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView titlemem;
+
+  private MyToolbarMembersBinding(@NonNull LinearLayout rootView, @NonNull TextView titlemem) {
+    this.rootView = rootView;
+    this.titlemem = titlemem;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MyToolbarMembersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyToolbarMembersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflated root, not the parent, is what bind receives. Attachment is done separately by
+    // addView, which needs a non-null parent.
+    View root = inflater.inflate(R.layout.my_toolbar_members, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyToolbarMembersBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups run in field order. The first null breaks out with id naming that view.
+    missingId: {
+      id = R.id.titlemem;
+      TextView titlemem = ViewBindings.findChildViewById(rootView, id);
+      if (titlemem == null) {
+        break missingId;
+      }
+
+      return new MyToolbarMembersBinding((LinearLayout) rootView, titlemem);
+    }
+    // The numeric id is turned into its resource name so the exception says which view was
+    // missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
