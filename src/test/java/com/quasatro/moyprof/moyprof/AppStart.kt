@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import com.quasatro.moyprof.moyprof.intro.FirstScreenActivity
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -14,6 +15,7 @@ import java.io.File
  * looper runs. Prints the activity on screen and its texts, and draws it to target/screenshots/start.png.
  * -Dstart.phone=<10 digits> signs that member in first; -Dstart.seconds=N runs N seconds (8).
  */
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStart : AppTest() {
     @Test
     fun start() {
@@ -22,9 +24,12 @@ class AppStart : AppTest() {
         val end = System.currentTimeMillis() + System.getProperty("start.seconds", "8").toLong() * 1000
         waitFor("the run", Long.MAX_VALUE / 2) {
             nextStarted()?.let {
-                @Suppress("UNCHECKED_CAST")
-                activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
-                println("started ${activity.javaClass.name}")
+                val cls = it.component?.className
+                if (cls == null) println("asked Android for ${it.action} ${it.data ?: ""}") else {
+                    @Suppress("UNCHECKED_CAST")
+                    activity = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, it).setup().get()
+                    println("started $cls")
+                }
             }
             System.currentTimeMillis() > end
         }
