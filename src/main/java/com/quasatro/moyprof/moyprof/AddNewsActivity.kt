@@ -64,6 +64,7 @@ import com.quasatro.moyprof.moyprof.utils.show
 import com.quasatro.moyprof.moyprof.utils.toNewsDate
 import com.quasatro.moyprof.moyprof.utils.toast
 import com.list.rados.fast_list.bind
+import com.list.rados.fast_list.update
 import com.squareup.picasso.Picasso
 import org.json.JSONArray
 import org.json.JSONException
@@ -440,14 +441,14 @@ class AddNewsActivity : NeedAuthActivity() {
 
     /**
      * A tap loads the first 10 news items for tag id i. It replaces every news row but leaves the
-     * header in place, then redraws the whole list.
+     * header in place, then updates the list.
      */
     fun spanLink(i: Int) = object : ClickableSpan() {
         override fun onClick(widget: View) {
             startFuelComments("https://profunion.example/api/news/?page_size=10&tags=" + i) { list ->
                 mNewsList.removeAll { it.type == 1 }
                 mNewsList.addAll(list)
-                rv_fragment_tags.adapter?.notifyDataSetChanged()
+                rv_fragment_tags.update(mNewsList)
             }
         }
     }

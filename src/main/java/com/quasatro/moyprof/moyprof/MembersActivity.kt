@@ -49,7 +49,7 @@ class MembersActivity : AppCompatActivity() {
         actionBar?.setDisplayShowCustomEnabled(true);
         actionBar?.setDisplayShowTitleEnabled(false);
 
-        val v = layoutInflater.inflate(R.layout.my_toolbar_members, null)
+        val v = myToolbarMembersBinding.root
         actionBar?.setCustomView(v)
         // Zero elevation removes the action bar's shadow.
         actionBar?.elevation = 0F;

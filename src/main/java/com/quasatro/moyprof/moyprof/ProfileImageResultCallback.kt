@@ -4,6 +4,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.quasatro.moyprof.moyprof.utils.show
 import org.json.JSONObject
 
 internal class ProfileImageResultCallback(
@@ -25,5 +26,7 @@ internal class ProfileImageResultCallback(
         // Thumbnails are fixed at 100 by 100 pixels.
         imageThumb.layoutParams = LinearLayout.LayoutParams(100, 100)
         activity.binding.singleNewsImagesLl.addView(imageThumb)
+        // sending a comment hides the strip; show it again for the next comment's photos
+        activity.binding.horizontalScrollView.show()
     }
 }

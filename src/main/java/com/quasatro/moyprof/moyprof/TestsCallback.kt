@@ -1,5 +1,6 @@
 package com.quasatro.moyprof.moyprof
 
+import android.view.View
 import android.widget.TextView
 import com.quasatro.moyprof.moyprof.models.QuestionPrifile
 import com.quasatro.moyprof.moyprof.utils.hide
@@ -21,8 +22,8 @@ internal class TestsCallback(private val commlist: MutableList<QuestionPrifile>,
 
             val testTitle = view.findViewById<TextView>(R.id.test_title)
             val testTxt = view.findViewById<TextView>(R.id.test_txt)
-            val flagStarQ = view.findViewById<TextView>(R.id.flag_star_q)
-            val flagStarGreenQ = view.findViewById<TextView>(R.id.flag_star_green_q)
+            val flagStarQ = view.findViewById<View>(R.id.flag_star_q)
+            val flagStarGreenQ = view.findViewById<View>(R.id.flag_star_green_q)
 
             testTitle.text = news.question
             // capitalize uppercases only the first character.

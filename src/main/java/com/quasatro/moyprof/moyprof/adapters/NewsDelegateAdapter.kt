@@ -240,6 +240,8 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
                 }
             }
             news_title.text = item.title
+            // a post without a title has "null" here
+            if (item.title != "null") news_title.show() else news_title.hide()
             likebtnTxt.text = item.likes_count.toString()
             comebtnTxt.text = getPluralComments(item.comment_count.toString())
 
@@ -509,10 +511,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
                             // clicked on this holder so far, across binds.
                             checked_pk.add(cb.id)
                             inProgress = true
-                            newsManager.addVote(checked_pk) {
-                                inProgress = false
-                                progress.hide()
-                            }
+                            newsManager.addVote(checked_pk, NewsViewHolderPollResultHandler(item.poll!!, this@NewsViewHolder, count, this@NewsDelegateAdapter))
 
                         }
                     }
@@ -645,10 +644,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
             if (inProgress) return
             checked_pk.add(box.id)
             inProgress = true
-            newsManager.addVotebid(checked_pk) {
-                inProgress = false
-                progress.hide()
-            }
+            newsManager.addVotebid(checked_pk, NewsViewHolderPolbidResultHandler(item, this, ref, adapter, item.count_total_quant))
         }
 
         /**

@@ -273,17 +273,18 @@ class NewsItemPolbidDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
                                 choices_ll.hide()
                                 button5.hide()
                                 var counter = 0
+                                // The counts in item were taken before this vote, so the total
+                                // gains one per picked choice before any percentage is taken.
+                                count_votes += item.choices.count { checked_pk.contains(it.id) }
                                 for (l in item.choices) {
                                     counter += 1
-                                    // The counts in item were taken before this vote. Each picked
-                                    // choice gets +1 here, and so does the running total. Example:
-                                    // a picked choice with 4 of 9 votes, as the only pick, shows
-                                    // "5 чел." and 5 / 10 = 50.00%.
+                                    // Each picked choice gets +1 too. Example: a picked choice with
+                                    // 4 of 9 votes, as the only pick, shows "5 чел." and 5 / 10 =
+                                    // 50.00%.
                                     var totalCount = l.count_votes
                                     Log.i("gogocy", "${l.count_votes}")
                                     if (checked_pk.contains(l.id)) {
                                         totalCount += 1
-                                        count_votes += 1
                                     }
                                     val res_tv = TextView(viewActions as Context)
                                     val viewGorizontal = ImageView(viewActions)

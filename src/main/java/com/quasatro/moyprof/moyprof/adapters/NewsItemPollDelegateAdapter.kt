@@ -214,16 +214,17 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                                 // This reuses the counter from the choice loop, so results are
                                 // numbered from 1 again.
                                 cntr = 0
+                                // The item's counts are from before this vote: the total gains one
+                                // per chosen option before any percentage is taken.
+                                sze += item.choices.count { checked_pk.contains(it.id) }
                                 for (choice2 in item.choices) {
                                     cntr += 1
                                     var vv = choice2.count_votes
                                     Log.i("gogocy", choice2.count_votes.toString())
 
-                                    // The item's counts are from before this vote, so the chosen
-                                    // option and the total each gain one here.
+                                    // The chosen option gains one as well.
                                     if (checked_pk.contains(choice2.id)) {
                                         vv += 1
-                                        sze += 1
                                     }
 
                                     val choices = TextView(viewActions)

@@ -39,6 +39,8 @@ class NewsViewHolderPolbidResultHandler(private val polbid: PolbidItem,
             holder.button5.hide()
             // Rows are numbered from 1.
             cntr.element = 0
+            // The total gains one per checked choice before any percentage is taken.
+            total += polbid.choices.count { holder.checked_pk.contains(it.id) }
             for (ch in polbid.choices) {
                 cntr.element++
                 var votes = ch.count_votes
@@ -46,7 +48,6 @@ class NewsViewHolderPolbidResultHandler(private val polbid: PolbidItem,
                 // votes and 1 checked choice give 11.
                 if (holder.checked_pk.contains(ch.id)) {
                     votes++
-                    total++
                 }
                 val text = TextView(adapter.cont)
                 val image = ImageView(adapter.cont)
@@ -68,9 +69,9 @@ class NewsViewHolderPolbidResultHandler(private val polbid: PolbidItem,
                 holder.ttl_quan.setText(mesj)
                 percent.setPadding(0, 10, 15, 10)
                 percent.setTextColor(ColorStateList.valueOf(adapter.cont.getResources().getColor(R.color.whaet)))
-                // Divides by the running total. For example, 5 of 20 gives "25.00%". A total of 0
+                // Divides by the new total. For example, 5 of 20 gives "25.00%". A total of 0
                 // gives NaN.
-                percent.text = DecimalFormat("#0.00").format(ch.count_votes.toFloat() / total.toFloat() * 100) + "%"
+                percent.text = DecimalFormat("#0.00").format(votes.toFloat() / total.toFloat() * 100) + "%"
                 linear.setBackgroundResource(R.drawable.checkbox_bg)
                 image.setImageResource(R.drawable.my_divider_transparent)
                 text.setMaxWidth(500)

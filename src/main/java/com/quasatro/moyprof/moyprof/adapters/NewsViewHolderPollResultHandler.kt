@@ -39,6 +39,8 @@ class NewsViewHolderPollResultHandler(private val poll: PollItem,
             holder.button5.hide()
             // Rows are numbered from 1.
             cntr.element = 0
+            // The total gains one per checked choice before any percentage is taken.
+            total += poll.choices.count { holder.checked_pk.contains(it.id) }
             for (ch in poll.choices) {
                 cntr.element++
                 var votes = ch.count_votes
@@ -46,7 +48,6 @@ class NewsViewHolderPollResultHandler(private val poll: PollItem,
                 // example, 10 total votes and 2 checked choices end at 12.
                 if (holder.checked_pk.contains(ch.id)) {
                     votes++
-                    total++
                 }
                 val text = TextView(adapter.cont)
                 val image = ImageView(adapter.cont)
@@ -66,9 +67,9 @@ class NewsViewHolderPollResultHandler(private val poll: PollItem,
                 holder.text14.text = datTot
                 percent.setPadding(0, 10, 15, 10)
                 percent.setTextColor(ColorStateList.valueOf(adapter.cont.getResources().getColor(R.color.whaet)))
-                // Uses the total counted so far. For example, 3 of 10 gives "30.00%". A total of 0
+                // Uses the new total. For example, 3 of 10 gives "30.00%". A total of 0
                 // gives NaN, not an exception.
-                percent.text = DecimalFormat("#0.00").format(ch.count_votes.toFloat() / total.toFloat() * 100) + "%"
+                percent.text = DecimalFormat("#0.00").format(votes.toFloat() / total.toFloat() * 100) + "%"
                 linear.setBackgroundResource(R.drawable.checkbox_bg)
                 image.setImageResource(R.drawable.my_divider_transparent)
                 text.setMaxWidth(500)

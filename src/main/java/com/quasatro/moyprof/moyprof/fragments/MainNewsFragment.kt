@@ -183,9 +183,7 @@ class MainNewsFragment : BaseFragment() {
         _itemTopcommBinding = ItemTopcommBinding.inflate(inflater,container,false)
         _fragmentMainNewsBinding = FragmentMainNewsBinding.inflate(inflater, container, false)
 
-        val view = inflater.inflate(
-            R.layout.fragment_main_news, container, false
-        )
+        val view = fragmentMainNewsBinding.root
         myLine = view.findViewById(R.id.myline)
         fm = childFragmentManager
         listCat = mutableListOf()
@@ -213,6 +211,7 @@ class MainNewsFragment : BaseFragment() {
                 fragmentMainNewsBinding!!.topcommentCard.hide()
             }
             fragmentMainNewsBinding!!.rvTopCom.bind(commlist.toList(), R.layout.item_topcomm) { bindView, item, i ->
+                val itemTopcommBinding = ItemTopcommBinding.bind(bindView)
 
                 if(itemTopcommBinding?.itemTopCommentsText!= null) {
                     // Only the first space-separated word of the name is shown. With limit = 20,
@@ -275,6 +274,7 @@ class MainNewsFragment : BaseFragment() {
                                 ot_list.toList(),
                                 R.layout.item_topcomm
                             ) { bindView, item, i ->
+                                val itemTopcommBinding = ItemTopcommBinding.bind(bindView)
 
 
                                 if (itemTopcommBinding.itemTopCommentsText != null) {
@@ -348,6 +348,7 @@ class MainNewsFragment : BaseFragment() {
                                 commlist.toList(),
                                 R.layout.item_topcomm
                             ) { bindView, item, i ->
+                                val itemTopcommBinding = ItemTopcommBinding.bind(bindView)
                                 if (itemTopcommBinding?.itemTopCommentsText != null) {
                                     itemTopcommBinding?.itemTopCommentsText?.text = item.name.split(
                                         " ",

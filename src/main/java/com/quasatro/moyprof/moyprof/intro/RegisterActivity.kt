@@ -160,10 +160,12 @@ class RegisterActivity : WithoutAuthActivity() {
                     override fun onBindViewHolder(holder: OrgItemHolder, position: Int) {
                         holder.regCompanyTitle.text = list[position].second
                         holder.regContainerItem.setOnClickListener {
+                            // Read before the field is cleared: clearing it refills the filtered list.
+                            val chosen = list[position]
                             activity.activityRegisterBinding.organizationEdittext.setText("")
                             // The field is cleared first, so inserting at the cursor leaves
                             // exactly the chosen title.
-                            activity.activityRegisterBinding.organizationEdittext.text.insert(activity.activityRegisterBinding.organizationEdittext.selectionStart, list[position].second)
+                            activity.activityRegisterBinding.organizationEdittext.text.insert(activity.activityRegisterBinding.organizationEdittext.selectionStart, chosen.second)
                             activity.activityRegisterBinding.otherfields.show()
                             activity.activityRegisterBinding.textInfo.show()
                             activity.activityRegisterBinding.registerButton.show()
@@ -172,8 +174,8 @@ class RegisterActivity : WithoutAuthActivity() {
                             activity.activityRegisterBinding.rvRegistration.hide()
                             // A pk of 0 would look like "nothing chosen", because attemptLogin
                             // rejects organization 0.
-                            activity.organization_value = list[position].first
-                            activity.organization_text = list[position].second
+                            activity.organization_value = chosen.first
+                            activity.organization_text = chosen.second
                         }
                     }
                 }
