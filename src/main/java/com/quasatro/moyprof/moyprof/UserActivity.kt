@@ -18,6 +18,7 @@ import com.github.kittinunf.result.Result
 import com.quasatro.moyprof.moyprof.databinding.ActivitySingleUserBinding
 import com.quasatro.moyprof.moyprof.databinding.FragmentNewsProfileBinding
 import com.quasatro.moyprof.moyprof.databinding.MyToolbarProfileBinding
+import com.quasatro.moyprof.moyprof.intro.AvatarActivity
 import com.quasatro.moyprof.moyprof.models.AuthUser
 import com.quasatro.moyprof.moyprof.models.Documents
 import com.quasatro.moyprof.moyprof.models.News
@@ -139,6 +140,10 @@ class UserActivity : NeedAuthActivity() {
             activitySingleUserBinding.abuseUserBtn.hide()
             activitySingleUserBinding.blockUser.hide()
             activitySingleUserBinding.blockUserBtn.hide()
+            // The own avatar opens the avatar screen in edit mode.
+            activitySingleUserBinding.singleUserAvatar.setOnClickListener {
+                startActivity(Intent(this, AvatarActivity::class.java).putExtra("is_edit", true))
+            }
             activitySingleUserBinding.singleUserBilet.text = pref.getString(PreferenceHelper.PROFBILET, "")
             Fuel.get(AdapterConstants.getUrl("api/bilet/"), AdapterConstants.getPayload(token, "uid" to mItemId))
                 .responseString(UserActivityBiletSaver(pref, this))

@@ -12,6 +12,7 @@ import backend.BackendStub
 import com.quasatro.moyprof.moyprof.AppTest
 import com.quasatro.moyprof.moyprof.MainActivity
 import com.quasatro.moyprof.moyprof.R
+import com.quasatro.moyprof.moyprof.UserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -79,7 +80,10 @@ class AvatarTest : AppTest() {
 
     @Test
     fun changeTheAvatarFromTheProfileReturnsToMain() {
-        val a = avatarScreen("9161234502", edit = true)
+        signIn("9161234502")
+        val profile = launch(UserActivity::class.java, Intent().putExtra("mItem", 2).putExtra("is_edit", true)).get()
+        profile.findViewById<View>(R.id.single_user_avatar).performClick()
+        val a = launch(AvatarActivity::class.java, next(AvatarActivity::class.java)).get()
         assertNotEquals("Продолжить", a.findViewById<TextView>(R.id.save_button).text.toString())
         val before = BackendStub.read { member(2)!!.avatar }
         pick(a)
