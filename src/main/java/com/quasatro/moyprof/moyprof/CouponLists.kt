@@ -17,47 +17,25 @@ import unnamed.PreferenceHelper
  * Loads a coupon list with the user's token. opresult runs only on a successful response that
  * parses fully.
  */
-fun startFuelCouponlist(user: AuthUser, url: String = "https://union-portal.example/api/promo/coupons/", opresult: (List<Coupon>) -> Unit, context: Context): Request {
-    return Fuel.get(url, AdapterConstants.getPayload(user.token))
-        .responseString { _, _, r ->
-            when (r) {
-                is Result.Success -> {
-                    try {
-                        val json_results = JSONObject(r.get()).getJSONArray("results")
-                        val list: MutableList<Coupon> = ArrayList()
-                        for (i in 0 until json_results.length()) {
-                            list.add(Coupon(json_results.get(i) as JSONObject))
-                        }
-                        opresult(list)
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                        when (ex) {
-                            is JSONException -> println("JSONException: ${ex.message}")
-                            is NullPointerException -> println("NullPointerException: ${ex.message}")
-                            else -> println("An exception [${ex::class.java.simpleName}\"] was thrown")
-                        }
-                    }
-                }
-                is Result.Failure -> {
-                    toast(context, "Нет подключения к интернету.")
-                }
-            }
-        }
-}
+fun startFuelCouponlist(user: AuthUser, url: String = "https://union-portal.example/api/promo/coupons/", opresult: (List<Coupon>) -> Unit, context: Context): Request =
+    startFuelCoupons(user, url, { Coupon(it) }, opresult, context)
 
 /**
  * The user's own coupons (CouponMy), otherwise as startFuelCouponlist.
  */
-fun startFuelCouponlistMy(user: AuthUser, url: String, opresult: (List<CouponMy>) -> Unit, context: Context): Request {
+fun startFuelCouponlistMy(user: AuthUser, url: String, opresult: (List<CouponMy>) -> Unit, context: Context): Request =
+    startFuelCoupons(user, url, { CouponMy(it) }, opresult, context)
+
+private fun <T> startFuelCoupons(user: AuthUser, url: String, coupon: (JSONObject) -> T, opresult: (List<T>) -> Unit, context: Context): Request {
     return Fuel.get(url, AdapterConstants.getPayload(user.token))
         .responseString { _, _, r ->
             when (r) {
                 is Result.Success -> {
                     try {
                         val json_results = JSONObject(r.get()).getJSONArray("results")
-                        val list: MutableList<CouponMy> = ArrayList()
+                        val list: MutableList<T> = ArrayList()
                         for (i in 0 until json_results.length()) {
-                            list.add(CouponMy(json_results.get(i) as JSONObject))
+                            list.add(coupon(json_results.get(i) as JSONObject))
                         }
                         opresult(list)
                     } catch (ex: Exception) {

@@ -9,13 +9,13 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 /** One circle per page of a ViewPager, the current page's circle filled. */
-class CirclePageIndicator @JvmOverloads constructor(
+open class CirclePageIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), ViewPager.OnPageChangeListener {
 
-    private var pager: ViewPager? = null
+    protected var pager: ViewPager? = null
     private var current = 0
     private val radius = 3.5f * resources.displayMetrics.density
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }

@@ -1,66 +1,18 @@
 package com.quasatro.moyprof.moyprof.utils.materialintroscreen.widgets
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.util.AttributeSet
-import android.view.View
-import androidx.viewpager.widget.ViewPager
+import com.quasatro.moyprof.moyprof.utils.carouselview.CirclePageIndicator
 
-/** A row of dots, one per intro slide; the current slide's dot is drawn solid. */
+/** A row of dots, one per intro slide, the current slide's dot filled: the carousel's indicator. */
 class InkPageIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr), ViewPager.OnPageChangeListener {
-
-    private var pager: ViewPager? = null
-    private var current = 0
-    private val radius = 4 * resources.displayMetrics.density
-    private val selectedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
-    private val unselectedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0x80FFFFFF.toInt() }
-
-    fun setViewPager(viewPager: ViewPager) {
-        pager?.removeOnPageChangeListener(this)
-        pager = viewPager
-        viewPager.addOnPageChangeListener(this)
-        current = viewPager.currentItem
-        invalidate()
-    }
+) : CirclePageIndicator(context, attrs, defStyleAttr) {
 
     /** Redraws after the pager's page count changed. */
     fun update() {
-        current = pager?.currentItem ?: 0
-        invalidate()
+        onPageSelected(pager?.currentItem ?: 0)
     }
-
-    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val height = (2 * radius).toInt() + paddingTop + paddingBottom
-        setMeasuredDimension(
-            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
-            resolveSize(height, heightMeasureSpec)
-        )
-    }
-
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-        val count = pager?.adapter?.count ?: 0
-        if (count == 0) return
-        val step = radius * 3
-        val startX = (width - step * (count - 1)) / 2f
-        val y = paddingTop + (height - paddingTop - paddingBottom) / 2f
-        for (i in 0 until count) {
-            canvas.drawCircle(startX + i * step, y, radius, if (i == current) selectedPaint else unselectedPaint)
-        }
-    }
-
-    override fun onPageSelected(position: Int) {
-        current = position
-        invalidate()
-    }
-
-    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
-    override fun onPageScrollStateChanged(state: Int) {}
 }
