@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available here): every call of api.md §2/§3 and notes/USER-API.md,
+// Stand-in for the app's backend (not available here): every call the app makes (including the profile, card and coupon-list calls of UserActivity and CouponLists.kt),
 // working on the in-memory State. Written from the app's callers (the parameters they send, the keys they read).
 package backend
 
@@ -14,7 +14,7 @@ class Api(private val s: State, private val log: (String) -> Unit) {
     private val sections = setOf("last_news", "last_discount", "last_comments", "last_chat")
     private val cancelled = "Отменён"
 
-    // ---- JSON shapes (api.md §1) ----
+    // ---- JSON shapes ----
     private fun avatarAbs(m: Member) = s.base + if (m.avatar.isEmpty()) defaultAvatar else "/" + m.avatar
     private fun seen(m: Member, a: String) = State.time(m.seen[a] ?: m.lastSeen)
     private fun newer(t: String, m: Member, a: String) = State.time(t).isAfter(seen(m, a))

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available here): an HTTPS server on 127.0.0.1:443 that answers every
-// *.example host name the app uses (a hosts file points them here). Written from the app's callers (api.md).
+// *.example host name the app uses (a hosts file points them here). Written from the app's callers.
 // Tests: BackendStub.start() once, reset() between tests, smsCode(phone) for the login code, state for assertions.
 package backend
 

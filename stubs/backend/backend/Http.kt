@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available here): request parsing, JSON builders, paging and /media/ images.
-// Written from the app's callers (api.md §0 conventions).
+// Written from the app's callers (their JSON conventions).
 package backend
 
 import com.google.gson.JsonArray

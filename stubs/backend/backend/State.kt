@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available here): the in-memory state, loaded from seed.json.
-// Written from the app's callers (the fields they read), see api.md §1 and §8.
+// Written from the app's callers (the fields they read).
 package backend
 
 import com.google.gson.FieldNamingPolicy
