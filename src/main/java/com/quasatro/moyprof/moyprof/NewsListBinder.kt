@@ -61,6 +61,8 @@ class NewsListBinder(private val commlist:MutableList<News>, private val activit
                 }
             }
             findViewById<TextView>(R.id.single_news_title).text = item.title
+            // a post without a title has "null" here
+            findViewById<TextView>(R.id.single_news_title).apply { if (item.title != "null") show() else hide() }
             findViewById<TextView>(R.id.likbutTxtp).text = item.likes_count.toString()
             findViewById<TextView>(R.id.combutTxt).text = item.comment_count.toString().getPluralComments()
             findViewById<TextView>(R.id.single_news_time).text = item.date_published.toNewsDate()

@@ -55,6 +55,8 @@ class UserActivityShowZamOkHandler(private val commlist: MutableList<News>,
             activity.fragmentNewsProfileBinding.cardNews.clipToOutline = false
             activity.fragmentNewsProfileBinding.cardNews.outlineProvider = ZamNeokOutlineProvider(itemView)
             news_title.text = item.title
+            // a post without a title has "null" here
+            if (item.title != "null") news_title.show() else news_title.hide()
             news_likes.text = item.likes_count.toString()
             news_comments.text = getPluralComments(item.comment_count.toString())
             news_time.text = item.date_published.toNewsDate()

@@ -100,9 +100,11 @@ class ProfileTest : AppTest() {
         val resolved = tab(R.id.btn_zam_ok, 1).single()
         assertEquals("В проходе цеха 1 разлито масло, скользко.", text(resolved, R.id.single_news_preview))
         assertEquals(listOf(true, false), listOf(shown(resolved, R.id.flag_star_green), shown(resolved, R.id.flag_star)))
+        assertFalse("a remark without a title shows none", shown(resolved, R.id.single_news_title))
         val open = tab(R.id.btn_zam_neok, 1).single()
         assertEquals("У станка №5 в цехе 1 нет защитного ограждения.", text(open, R.id.single_news_preview))
         assertEquals(listOf(false, true), listOf(shown(open, R.id.flag_star_green), shown(open, R.id.flag_star)))
+        assertFalse(shown(open, R.id.single_news_title))
     }
 
     @Test
