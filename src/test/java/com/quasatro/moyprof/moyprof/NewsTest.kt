@@ -274,7 +274,8 @@ class NewsTest : AppTest() {
             ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.abuse_obman)) }
         }
         assertEquals("Процесс занят", ShadowToast.getTextOfLatestToast())
-        waitFor("the report") { menu.isEnabled }
+        // rows may be rebound meanwhile, so the server's list tells that the second report went
+        waitFor("the second report") { BackendStub.read { complaints.size } == 2 }
         assertEquals(listOf("7", "7"), BackendStub.read { complaints.map { it.newsId } })
     }
 

@@ -2,10 +2,7 @@ package com.quasatro.moyprof.moyprof.utils;
 
 import android.view.View;
 
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-
+import com.quasatro.moyprof.moyprof.AnalyticsApplication;
 import com.quasatro.moyprof.moyprof.models.AuthUser;
 
 import unnamed.PreferenceHelper;
@@ -47,12 +44,10 @@ public abstract class NeedAuthActivity extends BaseActivity {
     }
 
     /**
-     * Always read fresh from preferences.
+     * Always read fresh from preferences, as the application's getUser_2.
      */
     public AuthUser getUser_2() {
-        return AuthUser.CREATOR.fromSave(
-                getPref().getString(PreferenceHelper.USER_USER, ""),
-                getPref().getString(PreferenceHelper.USER_TOKEN, ""));
+        return ((AnalyticsApplication) getApplication()).getUser_2();
     }
 
     public void applySystemWindowInsets(View rootView) {
@@ -63,14 +58,6 @@ public abstract class NeedAuthActivity extends BaseActivity {
      * Pads rootView by the system bar insets; top adds extra padding above.
      */
     public void applySystemWindowInsets(View rootView, int top) {
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
-            Insets systemWindowInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            rootView.setPadding(
-                    systemWindowInsets.left,
-                    systemWindowInsets.top + top,
-                    systemWindowInsets.right,
-                    systemWindowInsets.bottom);
-            return insets;
-        });
+        UtilsKt.applySystemWindowInsets(rootView, top);
     }
 }
