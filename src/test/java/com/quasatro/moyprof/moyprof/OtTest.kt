@@ -61,12 +61,10 @@ class OtTest : AppTest() {
     private fun titles(page: NewsWithCategoryFragment) = page.news_rec_list.rows()
         .mapNotNull { it.findViewById<TextView>(R.id.single_news_preview)?.text?.toString() }
 
-    private fun feedAfter(page: NewsWithCategoryFragment, query: String): List<String> {
+    /** Waits for the feed asked with [query] to show [expected] (the previous filter's rows show until it arrives). */
+    private fun assertFeedAfter(page: NewsWithCategoryFragment, query: String, expected: List<String>) {
         waitFor("news for $query") { BackendStub.log.any { "/api/news/ $query" in it } }
-        idle()
-        var list = emptyList<String>()
-        waitFor("list for $query") { list = titles(page); list.isNotEmpty() }
-        return list
+        waitFor("the list for $query: $expected") { titles(page) == expected }
     }
 
     @Test
@@ -75,14 +73,12 @@ class OtTest : AppTest() {
         assertEquals(listOf("Уполномоченные", "Травматизм", "Новости", "Тесты", "Форум"), names(strip))
 
         tap(strip, "Травматизм")
-        assertEquals(listOf("Комиссия разобрала причины травмы на участке сварки и утвердила меры."),
-            feedAfter(page, "is_travma=1&category=1"))
+        assertFeedAfter(page, "is_travma=1&category=1", listOf("Комиссия разобрала причины травмы на участке сварки и утвердила меры."))
         tap(strip, "Форум")
-        assertEquals(listOf("В проходе цеха 1 разлито масло, скользко.", "У станка №5 в цехе 1 нет защитного ограждения."),
-            feedAfter(page, "is_critical=1"))
+        assertFeedAfter(page, "is_critical=1", listOf("В проходе цеха 1 разлито масло, скользко.", "У станка №5 в цехе 1 нет защитного ограждения."))
         tap(strip, "Новости")
-        assertEquals(listOf("Уполномоченные проверят СИЗ во всех цехах.", "В проходе цеха 1 разлито масло, скользко.",
-            "У станка №5 в цехе 1 нет защитного ограждения."), feedAfter(page, "is_travma=0&category=1"))
+        assertFeedAfter(page, "is_travma=0&category=1", listOf("Уполномоченные проверят СИЗ во всех цехах.", "В проходе цеха 1 разлито масло, скользко.",
+            "У станка №5 в цехе 1 нет защитного ограждения."))
 
         tap(strip, "Уполномоченные")
         assertEquals(MembersAssignee::class.java.name, nextStarted()!!.component!!.className)
