@@ -277,12 +277,13 @@ class AddNewsActivity : NeedAuthActivity() {
                         showLoader()
                         // The post carries the current ot toggle state and the ids of every photo
                         // uploaded so far. The callback resets the busy state and clears the
-                        // input.
+                        // input and the photo ids.
                         newsManager.addNews(isot_btn, newsText, images_pk) {
                             inProgress = false
                             hideLoader()
                             sendnews.isEnabled = true
                             this.findViewById<TextView>(R.id.addNewsText).text = ""
+                            images_pk.clear()
                         }
                     }
                         otBtn2.setOnClickListener {

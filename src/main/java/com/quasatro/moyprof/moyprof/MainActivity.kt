@@ -372,6 +372,10 @@ class MainActivity : NeedAuthActivity(), DiscountFragment.OnListFragmentInteract
                 goUserAction(fragment_name)
             }
             "last_news" -> {
+                supportFragmentManager.beginTransaction()
+                    .setBreadCrumbTitle("news")
+                    .replace(R.id.workspace, MainNewsFragment(), "main_news")
+                    .commit()
                 if (ot != 0) {
                     // wait for the news fragment to be attached, then switch to the category page
                     delay(1200) {
@@ -397,11 +401,6 @@ class MainActivity : NeedAuthActivity(), DiscountFragment.OnListFragmentInteract
 
                         }
                     }
-                } else {
-                    supportFragmentManager.beginTransaction()
-                        .setBreadCrumbTitle("news")
-                        .replace(R.id.workspace, MainNewsFragment(), "main_news")
-                        .commit()
                 }
 
                 goUserAction("last_news")

@@ -272,8 +272,7 @@ class SingleCouponActivity : NeedAuthActivity() {
 
         qrCoup.setOnClickListener {
             val webActivIntent = Intent(this@SingleCouponActivity, WebviewCoupActivity::class.java)
-            // avatarUrl is read once in onCreate. A QR loaded after ordering does not change what
-            // this opens.
+            // avatarUrl is the QR shown: the held coupon's, or the one an order returns.
             webActivIntent.putExtra("url", avatarUrl)
             startActivity(webActivIntent)
         }
@@ -296,6 +295,7 @@ class SingleCouponActivity : NeedAuthActivity() {
                         Log.e("gogogswr5", it.toString())
                         val rx = Regex("^http")
                         Picasso.get().load(it).placeholder(R.drawable.placeholder_image).into(qrCoup)
+                        avatarUrl = it
                         qrCoup.show()
                         couponLoader1.hide()
                         paymentAmountCont.show()
@@ -317,6 +317,7 @@ class SingleCouponActivity : NeedAuthActivity() {
                         Log.e("gogogswr2", it.toString())
                         val rx = Regex("^http")
                         Picasso.get().load(it).placeholder(R.drawable.placeholder_image).into(qrCoup)
+                        avatarUrl = it
                         couponLoader1.hide()
                         qrCoup.show()
                         paymentAmountCont.show()

@@ -3,6 +3,7 @@ package com.quasatro.moyprof.moyprof
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
 import backend.Message
@@ -139,6 +140,16 @@ class ChatTest : AppTest() {
         assertEquals(6, reply.getJSONObject("message").getInt("id"))
         waitFor("poll") { a.adapterChat.getLastId() == 6L }
         assertTrue(texts(row(a.binding.chat, 0)).contains("Уже иду"))
+    }
+
+    @Test
+    fun toolbarMenuOpensMembers() {
+        val a = openChat()
+        val menu = a.findViewById<Toolbar>(R.id.toolbare).menu
+        waitFor("menu") { menu.findItem(R.id.users) != null }
+        assertEquals("Участники", menu.findItem(R.id.users).title.toString())
+        menu.performIdentifierAction(R.id.users, 0)
+        assertEquals(a.chatId, started(UsersActivity::class.java).getSerializableExtra("chatId"))
     }
 
     @Test

@@ -74,7 +74,8 @@ class CouponTest : AppTest() {
         qr.performClick()
         val web = started(WebviewCoupActivity::class.java)
         val page = launch(WebviewCoupActivity::class.java, web).get()
-        assertEquals("https://union-portal.example/media/coupons/1.png", shadowOf(page.findViewById<WebView>(R.id.tyu)).lastLoadedUrl)
+        val order = BackendStub.read { myCoupons.single { it.userId == 2 }.id }
+        assertEquals("https://union-portal.example/media/qr/coupon-$order.png", shadowOf(page.findViewById<WebView>(R.id.tyu)).lastLoadedUrl)
 
         val mine = tab(coupons(2), 3, 1)
         val held = open(mine[0])

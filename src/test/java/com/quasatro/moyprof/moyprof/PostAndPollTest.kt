@@ -231,6 +231,12 @@ class PostAndPollTest : AppTest() {
         assertEquals(2, n.ownerId)
         assertTrue(n.isOt)
         assertEquals(listOf(photo), n.images)
+
+        // the next post, with text only, carries no photo of the one before
+        text.text = "Ограждение поставили"
+        a.findViewById<View>(R.id.send_btn).performClick()
+        waitFor("second post") { text.text.isEmpty() && BackendStub.read { news.maxOf { it.id } } > n.id }
+        assertEquals(emptyList<Int>(), BackendStub.read { news.maxByOrNull { it.id }!!.images })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quasatro.moyprof.moyprof
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.widget.ImageView
 import android.view.MotionEvent
 import android.view.View
@@ -115,6 +116,32 @@ class SectionsTest : AppTest() {
         (section(main) as CommentsFragment).requireView().findViewById<ViewPager>(R.id.pager).currentItem = 1
         val ot = commentsPage(main, 1)
         assertEquals(3, ot.adapter!!.itemCount)
+    }
+
+    @Test
+    fun otShortcutInCommentsOpensTheNewsSectionOnTheOtPageFiltered() {
+        val main = openMain()
+        waitFor("news categories saved") { prefs.getString(PreferenceHelper.COMMCAT, "") != "" }
+        tapBar(main, 3)
+        (section(main) as CommentsFragment).requireView().findViewById<ViewPager>(R.id.pager).currentItem = 1
+        val strip = main.findViewById<RecyclerView>(R.id.rvTopCom2)
+        waitFor("OT shortcuts") { strip.adapter?.itemCount == 5 }
+        val names = (0 until 5).map { row(strip, it).findViewById<TextView>(R.id.item_top_comments_text).text.toString() }
+        assertEquals(listOf("Уполномоченные", "Травматизм", "Новости", "Тесты", "Форум"), names)
+
+        row(strip, names.indexOf("Травматизм")).findViewById<View>(R.id.item_top_comments_avatar).performClick()
+        // the clock stands while the news section loads its tabs, as they load within its 1.2 s wait
+        val end = System.currentTimeMillis() + 15000
+        while (((section(main) as? MainNewsFragment)?.pager?.adapter?.count ?: 0) < 2) {
+            assertTrue("news tabs", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val news = section(main) as MainNewsFragment
+        waitFor("OT page") { news.pager!!.currentItem == 1 }
+        waitFor("injury news") { BackendStub.log.any { "/api/news/ is_travma=1&category=1" in it } }
+        val page = news.childFragmentManager.fragments[1].requireView()
+        waitFor("filtered rows") { "Комиссия разобрала причины травмы на участке сварки и утвердила меры." in texts(page) }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quasatro.moyprof.moyprof.chat
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
@@ -385,6 +386,11 @@ class ChatActivity : NeedAuthActivity(), ChatItemAdapter.MessageListener {
         intent.putExtra("chatId", chatId as Serializable?)
         intent.putExtra("chatT", chatT)
         startActivity(intent)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.chat_menu, menu)
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

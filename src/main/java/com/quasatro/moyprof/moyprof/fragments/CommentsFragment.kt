@@ -141,6 +141,7 @@ class CommentsFragment : BaseFragment() {
                 if(showed == 1){
                     fragmentCommentsBinding.textView6.setText("Категории раздела по ОТ")
                     fragmentCommentsBinding.rvTopCom2.bind(ot_listcom.toList(), R.layout.item_topcomm) { itemView, item, _ ->
+                        val itemTopcommCommBinding = ItemTopcommCommBinding.bind(itemView)
                         if (itemTopcommCommBinding.itemTopCommentsText != null) {
 
                             itemTopcommCommBinding.itemTopCommentsText.text = item.name
