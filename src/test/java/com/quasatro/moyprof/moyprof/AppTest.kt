@@ -38,12 +38,12 @@ abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    /** Runs the main looper, moving its clock on, until [done] holds: network threads answer meanwhile. */
-    fun waitFor(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
+    /** Runs the main looper, moving its clock on by [clockStepMs] a turn, until [done] holds: network threads answer meanwhile. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 15000, clockStepMs: Long = 50, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs))
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()

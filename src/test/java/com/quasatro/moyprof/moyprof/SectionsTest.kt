@@ -3,7 +3,6 @@ package com.quasatro.moyprof.moyprof
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.widget.ImageView
 import android.view.MotionEvent
 import android.view.View
@@ -131,12 +130,7 @@ class SectionsTest : AppTest() {
 
         row(strip, names.indexOf("Травматизм")).findViewById<View>(R.id.item_top_comments_avatar).performClick()
         // the clock stands while the news section loads its tabs, as they load within its 1.2 s wait
-        val end = System.currentTimeMillis() + 15000
-        while (((section(main) as? MainNewsFragment)?.pager?.adapter?.count ?: 0) < 2) {
-            assertTrue("news tabs", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("news tabs", clockStepMs = 0) { ((section(main) as? MainNewsFragment)?.pager?.adapter?.count ?: 0) >= 2 }
         val news = section(main) as MainNewsFragment
         waitFor("OT page") { news.pager!!.currentItem == 1 }
         waitFor("injury news") { BackendStub.log.any { "/api/news/ is_travma=1&category=1" in it } }
