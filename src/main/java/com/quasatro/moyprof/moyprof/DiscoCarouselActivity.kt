@@ -403,7 +403,7 @@ class DiscoCarouselActivity : AppCompatActivity() {
         func: (json: JSONObject) -> Unit
     ) {
         val queue = Fuel.post(
-            path = AdapterConstants.getUrl("/post/my-discounts-change/"),
+            path = AdapterConstants.getUrl("post/my-discounts-change/"),
             parameters = AdapterConstants.getPayload(token, "discount_id" to item!!.id)
         ).responseString { request, response, result ->
             when (result) {

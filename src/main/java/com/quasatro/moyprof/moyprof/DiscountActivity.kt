@@ -50,7 +50,7 @@ class DiscountActivity: NeedAuthActivity() {
     fun favoriteDiscount(id:Int, func: (JSONObject) -> Unit) {
         var pref = pref
         Fuel.post(
-            AdapterConstants.getUrl("/post/my-discounts-change/"),
+            AdapterConstants.getUrl("post/my-discounts-change/"),
             AdapterConstants.getPayload(token, "discount_id" to id)
         ).responseString { _, _, result ->
             when (result) {

@@ -143,7 +143,7 @@ class DiscountCarouselActivityTwo : AppCompatActivity() {
     // функция обработки нажатия "в избранное" по discount id
     fun favoriteDiscount(item: Discount?, func: (JSONObject) -> Unit) {
 
-        Fuel.post(AdapterConstants.getUrl("/post/my-discounts-change/"), AdapterConstants.getPayload(token,
+        Fuel.post(AdapterConstants.getUrl("post/my-discounts-change/"), AdapterConstants.getPayload(token,
             "discount_id" to item!!.id
         ))
             .responseString { _, _, result ->

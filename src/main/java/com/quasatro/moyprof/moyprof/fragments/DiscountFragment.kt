@@ -71,7 +71,7 @@ class DiscountFragment : BaseFragment(), onDiscountSelectedListener {
     override fun favoriteDiscount(item: Discount?, func: (JSONObject) -> Unit) {
         val TAG = "gogologin"
         Fuel.post(
-            AdapterConstants.getUrl("/post/my-discounts-change/"),
+            AdapterConstants.getUrl("post/my-discounts-change/"),
             AdapterConstants.getPayload(token, "discount_id" to item!!.id)
         )
             .responseString { request, response, result ->
