@@ -69,6 +69,23 @@ abstract class AppTest {
     /** The activity the app asked Android to start last, or null. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** The first start of [cls] the app asks for, skipping other starts before it. */
+    fun started(cls: Class<*>): Intent {
+        var i: Intent? = null
+        waitFor(cls.simpleName) {
+            i = generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }
+            i != null
+        }
+        return i!!
+    }
+
+    /** The next start of any activity the app asks for. */
+    fun started(): Intent {
+        var next: Intent? = null
+        waitFor("next screen") { next = nextStarted(); next != null }
+        return next!!
+    }
+
     /** Every shown text of a view tree, in order. */
     fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()

@@ -40,15 +40,6 @@ class ChatTest : AppTest() {
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    private fun started(cls: Class<*>): Intent {
-        var i: Intent? = null
-        waitFor(cls.simpleName) {
-            generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }?.let { i = it }
-            i != null
-        }
-        return i!!
-    }
-
     @Test
     fun openChatsFromMainAndTapOne() {
         signIn("9161234501")

@@ -18,12 +18,6 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class CouponTest : AppTest() {
-    private fun started(cls: Class<*>): Intent {
-        var next: Intent? = null
-        waitFor(cls.simpleName) { next = nextStarted(); next?.component?.className == cls.name }
-        return next!!
-    }
-
     /** The coupon rows of tab [page] (1 all, 2 prityaj, 3 mine) once [count] have loaded. */
     private fun tab(a: FragmentActivity, page: Int, count: Int): List<View> {
         var rv: RecyclerView? = null

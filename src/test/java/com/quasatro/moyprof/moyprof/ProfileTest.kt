@@ -20,12 +20,6 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.PreferenceHelper
 
 class ProfileTest : AppTest() {
-    private fun started(cls: Class<*>): Intent {
-        var next: Intent? = null
-        waitFor(cls.simpleName) { next = nextStarted(); next?.component?.className == cls.name }
-        return next!!
-    }
-
     private fun profile(id: Int, own: Boolean = false) =
         launch(UserActivity::class.java, Intent().putExtra("mItem", id).putExtra("is_edit", own)).get()
 

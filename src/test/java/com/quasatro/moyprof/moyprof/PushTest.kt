@@ -37,15 +37,6 @@ class PushTest : AppTest() {
         return launch(MainActivity::class.java, started(MainActivity::class.java)).get()
     }
 
-    private fun started(cls: Class<*>): Intent {
-        var i: Intent? = null
-        waitFor(cls.simpleName) {
-            generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }?.let { i = it }
-            i != null
-        }
-        return i!!
-    }
-
     /**
      * Firebase stores a new token before it calls onNewToken, and onNewToken reads it back from there;
      * without Play services here, the test stores it through Firebase's own store.

@@ -1,7 +1,6 @@
 package com.quasatro.moyprof.moyprof.intro
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -20,12 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class RegisterTest : AppTest() {
-    private fun started(): Intent {
-        var next: Intent? = null
-        waitFor("next screen") { next = nextStarted(); next != null }
-        return next!!
-    }
-
     private fun acceptTerms(reg: RegisterActivity) {
         reg.findViewById<View>(R.id.register_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

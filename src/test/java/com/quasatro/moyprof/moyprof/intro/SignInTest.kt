@@ -31,12 +31,6 @@ import unnamed.PreferenceHelper
 import unnamed.set
 
 class SignInTest : AppTest() {
-    private fun started(): Intent {
-        var next: Intent? = null
-        waitFor("next screen") { next = nextStarted(); next != null }
-        return next!!
-    }
-
     private fun waitToast(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun terms(): AlertDialog {
