@@ -239,6 +239,9 @@ class AddNewsActivity : NeedAuthActivity() {
                     // the same tag, which makeLinks relies on. tagStri holds every "#title"
                     // followed by a space.
                     getTags { json ->
+                        tagList.clear()
+                        linkList.clear()
+                        tagStri = ""
                         val tags = json.getJSONArray("results")
                         for (i in 0 until tags.length()) {
                             val tag = tags.getJSONObject(i)
@@ -310,6 +313,7 @@ class AddNewsActivity : NeedAuthActivity() {
                     Log.i("gogol", news.preview_trunc)
                     if (news.title != "") {
                         itemTitle.text = news.title
+                        itemTitle.show()
                     } else itemTitle.hide()
                     itemDate.text = toNewsDate(news.date_published)
                     itemAuthor.text = news.first_name + " " + news.last_name
@@ -318,6 +322,9 @@ class AddNewsActivity : NeedAuthActivity() {
                     itemText.setHtml(news.preview_trunc)
                     if (news.avatar != "null") {
                         Picasso.get().load(news.avatar).placeholder(R.drawable.progress_animation).resize(100, 100).centerCrop().transform(CircularTransformations(50)).into(itemAva)
+                    } else {
+                        Picasso.get().cancelRequest(itemAva)
+                        itemAva.setImageResource(R.drawable.ic_user)
                     }
                     // The single cover image is shown only when the post has no image gallery.
                     if (news.image != "null" && news.images.image.isEmpty()) {
@@ -381,6 +388,8 @@ class AddNewsActivity : NeedAuthActivity() {
                     }
                     // Questions and critical posts get a flag: green once answered, plain
                     // otherwise.
+                    new_post_star_green.hide()
+                    new_post_star.hide()
                     if (news.is_question or news.is_critical) {
                         if (news.is_answered) {
                             new_post_star_green.show()
@@ -403,7 +412,7 @@ class AddNewsActivity : NeedAuthActivity() {
                             tagsv.text = Html.fromHtml(s)
                             tagsv.movementMethod = LinkMovementMethod.getInstance()
                         }
-                    }
+                    } else tagsv.hide()
                 }
                 .map(R.layout.addnews_results, { item: Item, _: Int -> item.type == 3 }) { _, _ ->
                     val searchCount = this.findViewById<TextView>(R.id.search_count)
