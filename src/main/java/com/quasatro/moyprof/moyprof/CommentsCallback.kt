@@ -74,6 +74,7 @@ internal class CommentsCallback(private val commlist: MutableList<UserCommentsPr
                 // the number with the active icon.
                 if (commlist[position].likes_count != 0) {
                     setActiveLikeNew(holder.likbutImg)
+                    holder.likbutTxt.show()
                     holder.likbutTxt.text = commlist[position].likes_count.toString()
                 } else {
                     holder.likbutTxt.hide()
