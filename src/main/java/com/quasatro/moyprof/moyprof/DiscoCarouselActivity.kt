@@ -348,11 +348,13 @@ class DiscoCarouselActivity : AppCompatActivity() {
             delay(500) {
             }
         } else {
-            // While the list is empty, this retries every 1500 ms with no limit.
+            // While the list is empty, this retries every 1500 ms until the screen is closed.
             toast(this, "Данные загружаются")
             // retry once the discount list has been loaded
             delay(1500) {
-                fillDiscountContent(position)
+                if (!isFinishing && !isDestroyed) {
+                    fillDiscountContent(position)
+                }
             }
         }
     }
@@ -410,9 +412,8 @@ class DiscoCarouselActivity : AppCompatActivity() {
                 is Result.Success -> {
                     val data = result.get()
                     Log.i("gogologin", data.toString())
-                    val json = JSONObject(data)
-
                     try {
+                        val json = JSONObject(data)
 
                         // A missing "result" key throws JSONException here, so func is never
                         // called.
