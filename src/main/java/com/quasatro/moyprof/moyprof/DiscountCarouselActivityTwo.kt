@@ -130,6 +130,9 @@ class DiscountCarouselActivityTwo : AppCompatActivity() {
                     }
                 }
             }
+            pager.adapter = pagerAdapter
+            pager.currentItem = mItemId ?: 0
+            fillDiscountContent(pager.currentItem)
         })
         // делаем статус бар белым (непрозрачным)
         val decorView = window.decorView
@@ -151,8 +154,8 @@ class DiscountCarouselActivityTwo : AppCompatActivity() {
                     is Result.Success -> {
                         val (str) = result
                         Log.i("gogologin", str.toString())
-                        val js = JSONObject(str.toString())
                         try {
+                            val js = JSONObject(str.toString())
                             // getString throws if "result" is missing, so func only receives
                             // responses that contain that key.
                             js.getString("result")
@@ -179,7 +182,7 @@ class DiscountCarouselActivityTwo : AppCompatActivity() {
     private fun fillDiscountContent(position: Int) {
 
         // While the list is empty, this shows a toast and schedules itself again every 1500 ms,
-        // with no limit on retries. Once data arrives, position must be a valid index into
+        // until the screen is closed. Once data arrives, position must be a valid index into
         // discList.
         if (discList.size > 0) {
             val item: Discount = discList[position]
@@ -246,7 +249,9 @@ class DiscountCarouselActivityTwo : AppCompatActivity() {
         } else {
             toast("Данные загружаются")
             delay(1500L) {
-                fillDiscountContent(position)
+                if (!isFinishing && !isDestroyed) {
+                    fillDiscountContent(position)
+                }
             }
         }
     }
@@ -338,7 +343,7 @@ class DiscountCarouselActivityTwo : AppCompatActivity() {
             Picasso.get()
                 .load(item.image_crop)
                 .placeholder(R.drawable.progress_animation)
-                .into(itemDiscountCarouselBinding.imageViewdisc)
+                .into(viewItem.findViewById<ImageView>(R.id.imageViewdisc))
             // PagerAdapter requires the page view to be added to the container here. The view
             // itself is returned as the page key.
             container.addView(viewItem)
