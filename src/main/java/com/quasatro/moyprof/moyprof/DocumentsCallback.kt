@@ -1,5 +1,6 @@
 package com.quasatro.moyprof.moyprof
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quasatro.moyprof.moyprof.models.Documents
+import com.quasatro.moyprof.moyprof.utils.toast
 
 /**
  * Appends each page of documents to commlist and shows them on rvComm through a freshly installed
@@ -34,11 +36,15 @@ internal class DocumentsCallback(private val commlist: MutableList<Documents>,
 
                 holder.documUrl.setOnClickListener {
                     // file is used as-is as the URI. ACTION_VIEW lets the system choose an app,
-                    // and startActivity throws ActivityNotFoundException if none can open it.
+                    // and a toast tells the user when none can open it.
                     val url = commlist[position].file
                     val uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    activity.startActivity(intent)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        activity.toast("Возникла ошибка.")
+                    }
                 }
             }
 
