@@ -65,7 +65,7 @@ internal class GoDataCommentsCallback(
                         }
 
                         delay(1000L, ScrollByThird(singleNewsRv, activity))
-                    } else {
+                    } else if (i_comm == loopTo && scrollPosition == 0) {
                         setTimeout(500, OpenCommentsFirst(activity))
                     }
                     i_comm++
