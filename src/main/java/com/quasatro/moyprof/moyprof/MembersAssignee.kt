@@ -19,6 +19,7 @@ import com.quasatro.moyprof.moyprof.databinding.MembersUnitBinding
 import com.quasatro.moyprof.moyprof.databinding.MyToolbarMembersBinding
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
 import com.quasatro.moyprof.moyprof.utils.getDp
+import com.quasatro.moyprof.moyprof.utils.toast
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.PreferenceHelper
@@ -125,7 +126,7 @@ private fun startFuelMembersCategory_ot(url: String, ctx: Context, callback: (Li
         when (result) {
             is Result.Failure -> {
                 val error = result.error
-
+                toast(ctx, "Нет подключения к интернету.")
             }
             is Result.Success -> {
                 val data = result.get()
