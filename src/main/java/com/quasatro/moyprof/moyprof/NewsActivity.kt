@@ -352,6 +352,11 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
         itemTouchHelper.attachToRecyclerView(binding.singleNewsRv)
     }
 
+    override fun onDestroy() {
+        personDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         // Reply state is cleared before leaving so the reply bar is hidden when the screen is next
         // shown.
@@ -443,7 +448,7 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
 
                         for (i in 0..results.length() - 1) {
                             val item = results.get(i) as JSONObject
-                            items.add(Comment(1, item))
+                            items.add(Comment(user_id, item))
                         }
 
                         // Only this overload stores the parsed page in comment_list; the URL
