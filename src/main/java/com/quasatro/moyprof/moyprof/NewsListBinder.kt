@@ -77,13 +77,14 @@ class NewsListBinder(private val commlist:MutableList<News>, private val activit
                 .resize(100, 100)
                 .centerCrop()
                 .transform(CircularTransformations(50)).into(avatarView)
+            else { Picasso.get().cancelRequest(avatarView); avatarView.setImageResource(R.drawable.ic_user) }
             val context =imgNews.context
             var w = context.getScreenMeasure().x / AdapterConstants.GRID_WIDTH
             // Guards the division below: on screens narrower than GRID_WIDTH, w would be 0, so it
             // is floored to 1 and the image gets the full point.x width.
             if (w <= 1) w = 1
-            if(item.image!="null") Picasso.get().load(item.image).placeholder(R.drawable.progress_animation)
-                .resize(activity.point.x/w, 0).into(imgNews) else imgNews.hide()
+            if(item.image!="null") { imgNews.show(); Picasso.get().load(item.image).placeholder(R.drawable.progress_animation)
+                .resize(activity.point.x/w, 0).into(imgNews) } else imgNews.hide()
 
             if(item.active) setActiveLikeNew(likbutImg) else setUnActiveLikeNew(likbutImg)
 
