@@ -129,13 +129,17 @@ class PageFragment : Fragment() {
                     holder.membersName.text = list[position].fullName
                     holder.membersGrade.text = list[position].grade
 
-                    // An empty avatar skips the load, so the layout's default image stays. The
+                    // An empty avatar skips the load, so the layout's default image is shown. The
                     // image is cropped to 60x60, and a radius of 30 (half of 60) makes it a full
                     // circle.
                     if (list[position].avatar != ""){
                         Picasso.get().load(list[position].avatar).placeholder(R.drawable.progress_animation).error(
                             R.drawable.ic_user).resize(60, 60).centerCrop().transform(CircularTransformations(30)
                         ).into(holder.avatar)}
+                    else {
+                        Picasso.get().cancelRequest(holder.avatar)
+                        holder.avatar.setImageDrawable(holder.defaultAvatar)
+                    }
 
                     holder.memberContainer.setOnClickListener {
                         val intent= Intent(fragment.context, UserActivity::class.java)
@@ -190,6 +194,7 @@ class PageFragment : Fragment() {
         var membersName: TextView = view.findViewById(R.id.members_name)
         var membersGrade: TextView = view.findViewById(R.id.members_grade)
         var avatar: ImageView = view.findViewById(R.id.avatar)
+        val defaultAvatar = avatar.drawable
         var memberContainer: ConstraintLayout = view.findViewById(R.id.member_container)
     }
 }
