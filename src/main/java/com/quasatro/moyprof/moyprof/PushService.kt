@@ -43,7 +43,7 @@ class PushService : FirebaseService() {
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            Log.d(TAG, "Message Notification Body: ${it.body!!}")
+            Log.d(TAG, "Message Notification Body: ${it.body}")
         }
     }
 }
