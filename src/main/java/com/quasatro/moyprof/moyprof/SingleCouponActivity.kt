@@ -400,8 +400,8 @@ class SingleCouponActivity : NeedAuthActivity() {
                             // On a parse or missing-field error the callback gets the "reason"
                             // field instead of a QR link. optString returns "" when the key is
                             // absent.
-                            val reason = dataJsonObj!!.optString("reason")
-                            callback(reason)
+                            val reason = dataJsonObj?.optString("reason")
+                            if (reason != null) callback(reason)
                             e.printStackTrace()
 
                             if (e is JSONException)
