@@ -115,6 +115,7 @@ class TagsActivity : NeedAuthActivity() {
         startFuelComments("https://newsportal.example/api/news/?page_size=10&tags=$tagId") { list ->
 
             list.add(0, Item(TagsButton, 2))
+            var shown: List<Item> = list
             // Index 0 holds the type 2 tag button and every news row is type 1. Each map call
             // picks its layout by this type.
             activityNewsTagBinding.rvFragmentTags.bind(list)
@@ -139,6 +140,7 @@ class TagsActivity : NeedAuthActivity() {
                         val tagsv: TextView = this.findViewById(R.id.tagsv)
 
                         if (mItem.title != "") {
+                            title.show()
                             title.text = mItem.title
                         } else {
                             title.hide()
@@ -160,6 +162,9 @@ class TagsActivity : NeedAuthActivity() {
                                 .centerCrop()
                                 .transform(CircularTransformations(50))
                                 .into(avatar)
+                        } else {
+                            Picasso.get().cancelRequest(avatar)
+                            avatar.setImageDrawable(null)
                         }
 
                         // The single image is shown only when the images list is empty.
@@ -233,6 +238,8 @@ class TagsActivity : NeedAuthActivity() {
                         }
                         // `or` evaluates both checks. Only questions or critical items get a flag:
                         // green when answered, red otherwise.
+                        fgreen.hide()
+                        fred.hide()
                         if (mItem.is_question or mItem.is_critical){
                             if (mItem.is_answered) {
                                 fgreen.show()
@@ -259,7 +266,7 @@ class TagsActivity : NeedAuthActivity() {
                                 tagsv.text = Html.fromHtml(tags)
                                 tagsv.movementMethod = LinkMovementMethod.getInstance()
                             }
-                        }
+                        } else tagsv.hide()
                     }).map(R.layout.button_tags,
                         { it, _ -> it.type == 2 },
                         { _, _ ->
@@ -294,8 +301,8 @@ class TagsActivity : NeedAuthActivity() {
                         if (url != null) {
                             // Later pages are passed to update rather than bound again.
                             startFuelComments(url) { se ->
-                                se.addAll(se)
-                                activityNewsTagBinding.rvFragmentTags.update(se)
+                                shown = shown + se
+                                activityNewsTagBinding.rvFragmentTags.update(shown)
                             }
                         } else if (next == "null") {
                         }
