@@ -6,6 +6,7 @@ import com.quasatro.moyprof.moyprof.utils.InfScroll
 import com.list.rados.fast_list.update
 
 class TagsSelectedCallback(private val activity: AddNewsActivity) : (MutableList<AddNewsActivity.Item>) -> Unit {
+    private var scrollListener: InfScroll? = null
     override fun invoke(list: MutableList<AddNewsActivity.Item>) {
         activity.mNewsList.clear()
         // Two header items, types 2 and 3, always sit at positions 0 and 1 ahead of the selected
@@ -18,7 +19,8 @@ class TagsSelectedCallback(private val activity: AddNewsActivity) : (MutableList
         activity.rv_fragment_tags.removeAllViewsInLayout()
         activity.rv_fragment_tags.update(activity.mNewsList)
 
-        activity.activityAddNewsBinding.rvFragmentTags.addOnScrollListener(object : InfScroll(activity.activityAddNewsBinding.rvFragmentTags.layoutManager!!) {
+        scrollListener?.let { activity.activityAddNewsBinding.rvFragmentTags.removeOnScrollListener(it) }
+        scrollListener = object : InfScroll(activity.activityAddNewsBinding.rvFragmentTags.layoutManager!!) {
             override fun onLoadMore(current_page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // Paging continues only while next is neither null nor the literal string "null".
                 if (activity.next != null && activity.next != "null") {
@@ -29,6 +31,7 @@ class TagsSelectedCallback(private val activity: AddNewsActivity) : (MutableList
                 } else if (activity.next == "null") {
                 }
             }
-        })
+        }
+        activity.activityAddNewsBinding.rvFragmentTags.addOnScrollListener(scrollListener!!)
     }
 }
