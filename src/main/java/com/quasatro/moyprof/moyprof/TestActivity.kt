@@ -166,7 +166,7 @@ class TestActivity : BaseFragment(), onDiscountSelectedListener {
                             }
                             // Built only after every item is added, so its pages see the full
                             // list.
-                            adapter = MyFragmentPagerAdapter(fm)
+                            adapter = MyFragmentPagerAdapter(childFragmentManager)
                             delay(1000) { }
                         } catch (e: Exception) {
                             e.printStackTrace()
