@@ -81,6 +81,9 @@ class UserActivityShowZamOkHandler(private val commlist: MutableList<News>,
                     .centerCrop()
                     .transform(CircularTransformations(50))
                     .into(news_user_image)
+            } else {
+                Picasso.get().cancelRequest(news_user_image)
+                news_user_image.setImageResource(R.drawable.ic_user)
             }
             val context = news_user_image_full.context
             // If the screen is narrower than GRID_WIDTH, the quotient is 0. The floor of 1 keeps
@@ -90,6 +93,7 @@ class UserActivityShowZamOkHandler(private val commlist: MutableList<News>,
                 spanCount = 1
             }
             if (item.image != "null") {
+                news_user_image_full.show()
                 // With 0 as the height, Picasso scales the height to keep the image's aspect ratio
                 // at the computed width.
                 Picasso.get().load(item.image)
