@@ -8,10 +8,10 @@ class AbuseMenuClickCallback(private val adapter: NewsDelegateAdapter,
                              private val newsImage2: ImageView
     ) : (JSONObject) -> Unit
 {
-    // The JSON response is not inspected; any response clears the progress flag.
+    // Any response clears the progress flag; the result field decides the message.
     override fun invoke(json: JSONObject) {
         adapter.inProgress = false
-        if ("success" == "success")
+        if (json.optString("result") == "success")
             toast(adapter.cont, "Жалоба отправлена")
         else {
             newsImage2.isEnabled = true
