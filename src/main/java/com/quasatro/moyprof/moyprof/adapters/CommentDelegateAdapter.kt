@@ -252,7 +252,7 @@ class CommentDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDele
             var avatar = "2131231025"
             var username = ""
             var is_blocked = false
-            if(item.text.length > 0){
+            run {
                 text = item.text
                 // For a reply, the text before the first comma is coloured. "Ivan, thanks" becomes
                 // "<font color=#4f7eb4>Ivan</font>, thanks". With no comma the whole text is
@@ -290,9 +290,11 @@ class CommentDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDele
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     comment_text!!.setText(Html.fromHtml(text, FROM_HTML_MODE_COMPACT))
                 }
-                comment_text!!.show()
-            }else{
-                comment_text!!.hide()
+                if(item.text.length > 0 || is_blocked){
+                    comment_text!!.show()
+                }else{
+                    comment_text!!.hide()
+                }
             }
 
             comment_date!!.setText(item.date.toChatListDate())
@@ -300,7 +302,7 @@ class CommentDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDele
 
             // A recycled holder may still hold the grid of the previous comment. The else branch
             // removes those views before hiding the grid.
-            if(item.images.image.size > 0) {
+            if(item.images.image.size > 0 && !is_blocked) {
                 images.show()
                 addImagesAsGrid(images,item.images){itm ->
                     View.OnClickListener { viewActions.onItemClicked(itm,item.images,666) }
@@ -333,7 +335,13 @@ class CommentDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDele
                 // Blocked owners get no avatar click listener here.
                 if(!is_blocked) {
                     comment_avatar.setOnClickListener { viewActions.onUserClicked(item.owner) }
+                } else {
+                    comment_avatar.setOnClickListener(null)
                 }
+            } else {
+                Picasso.get().cancelRequest(comment_avatar)
+                comment_avatar.setImageResource(R.drawable.ic_user)
+                comment_avatar.setOnClickListener(null)
             }
 
             pref = PreferenceHelper.defaultPrefs(viewActions as Context)
