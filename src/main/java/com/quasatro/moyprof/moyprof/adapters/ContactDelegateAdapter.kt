@@ -61,6 +61,10 @@ class ContactDelegateAdapter(val context: ContactAdapter.onUserListener) :
                 itemView.setOnClickListener {
                     context.onUserClicked(item)
                 }
+            } else {
+                Picasso.get().cancelRequest(imageView22)
+                imageView22.setImageResource(R.drawable.ic_user)
+                itemView.setOnClickListener(null)
             }
 
             // Set on every bind, so the phone button works whether or not an avatar is present.
