@@ -103,6 +103,9 @@ class DiscountDelegateAdapter(val viewActions: onDiscountSelectedListener, val c
                     .error(R.drawable.abc_btn_check_material)
                     .resize(getPoint().x/i,0)
                     .into(discount_image)
+            }else{
+                Picasso.get().cancelRequest(discount_image)
+                discount_image.setImageDrawable(null)
             }
 
             itemView.setOnClickListener {
@@ -117,7 +120,7 @@ class DiscountDelegateAdapter(val viewActions: onDiscountSelectedListener, val c
             // Without CALL_PHONE granted, no call is placed. Permission is requested with code 10
             // and the method returns.
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(Activity(), arrayOf(android.Manifest.permission.CALL_PHONE), 10)
+                (context as? Activity)?.let { ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.CALL_PHONE), 10) }
                 return
             }
             try {
