@@ -98,7 +98,7 @@ class DiscountListAdapter(listener: onDiscountSelectedListener, context: Context
     }
 
     fun getDiscounts(): List<Discount>{
-        return items.filter { it.getViewType() == AdapterConstants.NEWS_LIST_ITEM }
+        return items.filter { it.getViewType() == AdapterConstants.DISCOUNT_LIST_ITEM }
             .map { it as Discount }
     }
 
