@@ -52,12 +52,14 @@ import com.quasatro.moyprof.moyprof.utils.toNewsDate
 import com.quasatro.moyprof.moyprof.utils.toast
 import com.squareup.picasso.Picasso
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.text.DecimalFormat
 
 import kotlin.jvm.internal.Ref
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.PreferenceHelper
@@ -75,7 +77,8 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
 
     /**
      * Posts a report as form fields with the saved token. The callback runs only on a successful
-     * response, with the body parsed as JSON. On failure nothing is called.
+     * response, with the body parsed as JSON. On failure, or a body that is not JSON, only the
+     * progress flag is cleared.
      */
     fun send_abuse(user_id: String, news_id: String, reason: String, callback: (JSONObject) -> Unit) {
 
@@ -86,7 +89,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
         bodyParams += Pair("reason", reason)
 
         "https://union-api.example/post/alert/".httpPost(bodyParams).responseString { _, _, result ->
-            result.fold({ data -> callback(JSONObject(data)) }, { })
+            result.fold({ data -> try { callback(JSONObject(data)) } catch (e: JSONException) { inProgress = false } }, { inProgress = false })
         }
     }
 
@@ -156,8 +159,8 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
 
     /**
      * inProgress is adapter-wide, so only one report can be pending across all rows. The flag and
-     * the button are reset only inside the send_abuse callback, which runs on a successful
-     * response.
+     * the button are reset inside the send_abuse callback, which runs on a successful
+     * response. A failed request clears only the flag.
      */
     private fun abs_menu_clk(
         menu_btn: ImageView,
@@ -165,10 +168,10 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
         item: News,
         mess: String
     ) {
-        menu_btn.setEnabled(false)
         if (inProgress) {
             toast(cont, "Процесс занят")
         } else {
+            menu_btn.setEnabled(false)
             inProgress = true
             send_abuse(item.id.toString(), item.id.toString(), mess) {
                 // Callers pass this@NewsDelegateAdapter, so this is the same flag that was set
@@ -229,8 +232,12 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
         val pref = PreferenceHelper.defaultPrefs(news_image.context)
         val us = AuthUser.fromSave(pref.getString(PreferenceHelper.USER_USER, "")!!, pref.getString(PreferenceHelper.USER_TOKEN, "")!!)
         private var personDisposable: Disposable? = null
+        private val rowDisposables = CompositeDisposable()
+        private var bindCount = 0
 
         fun bind(item: News) {
+            rowDisposables.clear()
+            bindCount++
             // The outline is a rounded rect with the card radius but does not clip, so it shapes
             // the shadow while children may draw past the corners.
             cardn.clipToOutline = false
@@ -267,6 +274,9 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
                     .resize(100, 100).centerCrop()
                     .transform(CircularTransformations(50))
                     .into(user_ava)
+            } else {
+                Picasso.get().cancelRequest(user_ava)
+                user_ava.setImageResource(R.drawable.ic_user)
             }
 
             val width = news_image.context.getScreenMeasure().x / AdapterConstants.GRID_WIDTH
@@ -276,6 +286,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
             val item_size = if (width > 1) width else 1
 
             if (item.image != "null") {
+                news_image.show()
                 Picasso.get()
                     .load(item.image)
                     .placeholder(R.drawable.progress_animation)
@@ -460,6 +471,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
                                 rl.setBackgroundResource(R.drawable.checkbox_bg_checked)
                             }
                         }
+                        personDisposable?.let { rowDisposables.add(it) }
 
 
                         rl.addView(tv)
@@ -507,8 +519,9 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
                             // while a vote is pending still shows it.
                             progress.show()
                             if (inProgress) return@setOnClickListener
-                            // checked_pk is not cleared here. Each vote sends every choice id
-                            // clicked on this holder so far, across binds.
+                            // checked_pk is cleared first, so each vote sends only the choice id
+                            // clicked now.
+                            checked_pk.clear()
                             checked_pk.add(cb.id)
                             inProgress = true
                             newsManager.addVote(checked_pk, NewsViewHolderPollResultHandler(item.poll!!, this@NewsViewHolder, count, this@NewsDelegateAdapter))
@@ -583,6 +596,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
                                 rl.setBackgroundResource(R.drawable.checkbox_bg_checked)
                             }
                         }
+                        personDisposable?.let { rowDisposables.add(it) }
 
 
                         rl.addView(tv)
@@ -634,7 +648,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
 
                     backgrobid()
                 }
-            } else {
+            } else if (item.poll == null) {
                 pollsnews.hide()
             }
         }
@@ -642,6 +656,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
         fun handleCheckClick(box: CheckBox, item: PolbidItem, ref: Ref.IntRef, adapter: NewsDelegateAdapter, i: Int, v: View) {
             progress.show()
             if (inProgress) return
+            checked_pk.clear()
             checked_pk.add(box.id)
             inProgress = true
             newsManager.addVotebid(checked_pk, NewsViewHolderPolbidResultHandler(item, this, ref, adapter, item.count_total_quant))
@@ -649,12 +664,14 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
 
         /**
          * Even when the width is still 0 and a retry is scheduled, this pass continues to show the
-         * block and size the image. Retries repeat until the block has been laid out.
+         * block and size the image. Retries repeat until the block has been laid out or the holder
+         * is bound again.
          */
         fun backgro() {
+            val bound = bindCount
             // Before the first layout pass the poll block has no width yet, so check again later
             if (pollsnews.width == 0) {
-                delay(2000) { backgro() }
+                delay(2000) { if (bound == bindCount) backgro() }
             }
             pollsnews.show()
             // Sizes the background image to the poll block's height after a short wait, so the
@@ -669,8 +686,9 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
          * Same wait-for-layout loop as backgro, but without resizing the background image.
          */
         fun backgrobid() {
+            val bound = bindCount
             if (pollsnews.width == 0) {
-                delay(2000) { backgrobid() }
+                delay(2000) { if (bound == bindCount) backgrobid() }
             }
             pollsnews.show()
         }
