@@ -122,6 +122,9 @@ class NewsItemBarDelegateAdapter (val viewActions: onNewsItemListener) : ViewTyp
                     tagsv.text = spanned
                     tagsv.movementMethod = LinkMovementMethod.getInstance()
                 }
+            } else {
+                tagsv.hide()
+                tagsv.text = ""
             }
 
             likebtn.setOnClickListener {
