@@ -19,6 +19,7 @@ import com.quasatro.moyprof.moyprof.utils.CircularTransformations
 import com.quasatro.moyprof.moyprof.utils.hide
 import com.quasatro.moyprof.moyprof.utils.inflate
 import com.quasatro.moyprof.moyprof.utils.setHtml
+import com.quasatro.moyprof.moyprof.utils.show
 import com.quasatro.moyprof.moyprof.utils.toNewsDate
 import com.quasatro.moyprof.moyprof.utils.toWatchCount
 import com.quasatro.moyprof.moyprof.utils.ViewType
@@ -75,6 +76,7 @@ class NewsItemDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDel
             // An empty title hides the title view instead of showing blank text.
             if (item.title != "") {
                 single_news_title.text = item.title
+                single_news_title.show()
             } else {
                 single_news_title.hide()
             }
@@ -83,9 +85,11 @@ class NewsItemDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDel
             single_news_time.text = item.date_published.toNewsDate()
             user_name.text = "${item.first_name} ${item.last_name}"
 
-            // The preview is set only when it is non-empty.
+            // The preview is set when it is non-empty and cleared otherwise.
             if (item.preview != "") {
                 single_news_pre.text = item.preview
+            } else {
+                single_news_pre.text = ""
             }
 
             setHtml(single_news_preview, item.text)
@@ -102,6 +106,9 @@ class NewsItemDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDel
                         .centerCrop()
                         .transform(CircularTransformations(50))
                         .into(single_news_avatar)
+            } else {
+                Picasso.get().cancelRequest(single_news_avatar)
+                single_news_avatar.setImageResource(R.drawable.ic_user)
             }
 
             // Tapping the user row opens UserActivity in view mode for the news owner, the same as
