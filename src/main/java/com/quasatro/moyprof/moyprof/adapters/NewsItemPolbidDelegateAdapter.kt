@@ -38,6 +38,7 @@ import com.quasatro.moyprof.moyprof.utils.show
 import com.quasatro.moyprof.moyprof.utils.toast
 import com.squareup.picasso.Picasso
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.text.DecimalFormat
@@ -99,6 +100,7 @@ class NewsItemPolbidDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
 
         var inProgress: Boolean = false
         private var personDisposable: Disposable? = null
+        private val rowDisposables = CompositeDisposable()
 
 
 
@@ -108,6 +110,7 @@ class NewsItemPolbidDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
          * successful vote.
          */
         fun bind(item: PolbidItem) {
+            rowDisposables.clear()
             question.text = item.question
 
             val answer_pk = item.id
@@ -201,6 +204,7 @@ class NewsItemPolbidDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
                                 res_constrLayout.setBackgroundResource(R.drawable.checkbox_bg_checked)
                             }
                         }
+                    personDisposable?.let { rowDisposables.add(it) }
 
 
                     res_constrLayout.addView(resText)
@@ -256,8 +260,9 @@ class NewsItemPolbidDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
                         // still shows the spinner but sends nothing. Only one vote request runs at
                         // a time.
                         if (inProgress) return@setOnClickListener
-                        // checked_pk accumulates across taps on this holder, and the whole list is
-                        // sent with each request.
+                        // checked_pk holds only the choice tapped now, and that list is sent with
+                        // the request.
+                        checked_pk.clear()
                         checked_pk.add(cb.id)
                         inProgress = true
 
