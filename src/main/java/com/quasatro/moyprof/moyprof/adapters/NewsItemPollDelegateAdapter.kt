@@ -38,6 +38,7 @@ import com.quasatro.moyprof.moyprof.utils.show
 import com.quasatro.moyprof.moyprof.utils.toast
 import com.squareup.picasso.Picasso
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.text.DecimalFormat
@@ -139,9 +140,11 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
         val checked_pk = ArrayList<Int>()
 
         private var personDisposable: Disposable? = null
+        private val rowDisposables = CompositeDisposable()
 
 
         fun bind(item: PollItem) {
+            rowDisposables.clear()
             question.text = item.question
 
             val id = item.id
@@ -153,6 +156,7 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
 
                 results_ll.hide()
                 choices_ll.show()
+                text14.hide()
                 // Holders are recycled, so views from an earlier item must be cleared before new
                 // ones are added.
                 choices_ll.removeAllViewsInLayout()
@@ -192,8 +196,9 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                         // runs at a time.
                         if (inProgress) return@setOnClickListener
 
-                        // Ids stay in this list after the call, and the result loop below counts
-                        // every id in it.
+                        // Only the latest tapped id is kept in this list, and the result loop
+                        // below counts every id in it.
+                        checked_pk.clear()
                         checked_pk.add(rb.id)
 
                         inProgress = true
@@ -369,6 +374,7 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                                     aboba.setBackgroundResource(R.drawable.checkbox_bg_checked)
                                 }
                             }
+                    personDisposable?.let { rowDisposables.add(it) }
 
                     divider.setImageResource(R.drawable.my_divider_transparent)
 
