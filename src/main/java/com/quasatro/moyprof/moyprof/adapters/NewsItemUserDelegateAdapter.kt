@@ -16,6 +16,7 @@ import com.quasatro.moyprof.moyprof.utils.hide
 import com.quasatro.moyprof.moyprof.utils.inflate
 import com.quasatro.moyprof.moyprof.utils.onNewsItemListener
 import com.quasatro.moyprof.moyprof.utils.setHtml
+import com.quasatro.moyprof.moyprof.utils.show
 import com.quasatro.moyprof.moyprof.utils.toNewsDate
 import com.quasatro.moyprof.moyprof.utils.toWatchCount
 import com.squareup.picasso.Picasso
@@ -65,14 +66,15 @@ class NewsItemUserDelegateAdapter(val viewActions: onNewsItemListener) : ViewTyp
             single_news_watch.text = item.watch_count.toWatchCount()
             // The literal string "null" marks a missing title, and the title view is then hidden.
             if(item.title != "null") {
+                    single_news_title.show()
                     single_news_title.setHtml(item.title)
                 }else{
                     single_news_title.hide()
                 }
             single_news_preview.setHtml(item.preview)
 
-                // An avatar equal to "null" loads no image and sets no click listener. Placeholder
-                // and error both fall back to ic_user, so a failed load still shows an icon.
+                // An avatar equal to "null" shows ic_user with no click listener. Placeholder and
+                // error both fall back to ic_user, so a failed load still shows an icon.
                 if (item.avatar != "null") {
                     Picasso.get().load(item.avatar)
                             .placeholder(R.drawable.ic_user)
@@ -80,6 +82,10 @@ class NewsItemUserDelegateAdapter(val viewActions: onNewsItemListener) : ViewTyp
                     single_news_avatar.setOnClickListener {
                         viewActions.onUserClicked(item.owner)
                     }
+                } else {
+                    Picasso.get().cancelRequest(single_news_avatar)
+                    single_news_avatar.setImageResource(R.drawable.ic_user)
+                    single_news_avatar.setOnClickListener(null)
                 }
         }
     }
