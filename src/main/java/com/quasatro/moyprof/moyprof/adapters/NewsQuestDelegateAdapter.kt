@@ -83,6 +83,7 @@ class NewsQuestDelegateAdapter   (
             // The holder is reused for other questions, so choices from the previous bind are
             // cleared before new ones are added.
             choices.removeAllViewsInLayout()
+            whatChecked = ""
 
             // A non-negative score means the test is finished: show the result panel
             if (s.scores>=0)
