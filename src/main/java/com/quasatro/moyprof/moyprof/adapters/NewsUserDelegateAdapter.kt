@@ -118,10 +118,12 @@ class NewsUserDelegateAdapter(val viewActions : onNewsSelectedListener, val cont
             news_avatar_user.text = item.first_name + " " + item.last_name
             news_user_content.text = item.preview_trunc
 
-            // A title equal to the text "null" leaves the title view unchanged.
+            // A title equal to the text "null" hides the title view.
             if (item.title != "null") {
                 news_user_title.show()
                 news_user_title.text = item.title
+            } else {
+                news_user_title.hide()
             }
             comebtnTxt.text = getPluralComments(item.comment_count.toString())
             news_user_time.text = toNewsDate(item.date_published)
@@ -137,6 +139,9 @@ class NewsUserDelegateAdapter(val viewActions : onNewsSelectedListener, val cont
                         .centerCrop()
                         .transform(CircularTransformations(50))
                         .into(news_avatar_imageo)
+            } else {
+                Picasso.get().cancelRequest(news_avatar_imageo)
+                news_avatar_imageo.setImageResource(R.drawable.ic_user)
             }
 
             // setActiveLikeNew also plays the scale animation, so a liked item animates every time
@@ -181,6 +186,8 @@ class NewsUserDelegateAdapter(val viewActions : onNewsSelectedListener, val cont
 
             // `or` evaluates both checks. The flag shows only for questions or critical items,
             // green once answered.
+            flag_star.hide()
+            flag_star_green.hide()
             if (item.is_question or item.is_critical) {
                 if (item.is_answered) flag_star_green.show() else flag_star.show()
             }
@@ -205,6 +212,8 @@ class NewsUserDelegateAdapter(val viewActions : onNewsSelectedListener, val cont
                     // link.
                     tagsv.movementMethod = LinkMovementMethod.getInstance()
                 }
+            } else {
+                tagsv.hide()
             }
         }
     }
