@@ -6,6 +6,7 @@ import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 import com.quasatro.moyprof.moyprof.utils.setTimeout
 import com.quasatro.moyprof.moyprof.utils.toast
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -29,8 +30,14 @@ class SendAbuseCallback(private val callback: (JSONObject) -> Unit,
             }
             is Result.Success -> {
                 val info = result.get()
-                // Nothing catches a parse failure here, so a non-JSON body throws.
-                callback(JSONObject(result.component1().toString()))
+                // A body that is not JSON is reported to the user and not passed to the callback.
+                val json = try {
+                    JSONObject(result.component1().toString())
+                } catch (e: JSONException) {
+                    toast(adapter.cont,"Ошибка обработки ответа сервера.")
+                    return
+                }
+                callback(json)
             }
         }
 
