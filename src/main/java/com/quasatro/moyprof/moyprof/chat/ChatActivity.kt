@@ -82,6 +82,8 @@ class ChatActivity : NeedAuthActivity(), ChatItemAdapter.MessageListener {
 
     var stop = false
 
+    private var pollGeneration = 0
+
     override fun onPhotoClick(item: ImageItem?) {
         val intent = Intent(this, PhotoActivity::class.java)
         intent.putExtra("avatar", item?.avatar)
@@ -108,6 +110,7 @@ class ChatActivity : NeedAuthActivity(), ChatItemAdapter.MessageListener {
     override fun onPause() {
         super.onPause()
         stop = true
+        pollGeneration++
     }
 
     /**
@@ -358,6 +361,7 @@ class ChatActivity : NeedAuthActivity(), ChatItemAdapter.MessageListener {
      * adapter after each prepend so the next poll starts after the newest shown message.
      */
     fun refreshChat() {
+        val generation = pollGeneration
         messageManager.refreshChat(chatId.toString(), last_id.toInt()) {
             val items = arrayListOf<ViewType>()
             if (!it.isNull("messages")) {
@@ -373,9 +377,9 @@ class ChatActivity : NeedAuthActivity(), ChatItemAdapter.MessageListener {
             }
             if (items.size > 0) adapterChat.prependItems(items)
             last_id = adapterChat.getLastId()
-            if (!stop) {
+            if (!stop && generation == pollGeneration) {
                 setTimeout(3000) {
-                    refreshChat()
+                    if (generation == pollGeneration) refreshChat()
                 }
             }
         }
