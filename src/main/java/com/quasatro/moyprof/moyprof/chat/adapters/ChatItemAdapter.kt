@@ -99,9 +99,7 @@ class ChatItemAdapter(
         if (messages.isEmpty()) {
             return
         }
-        var endPosition = 0
         if (items.size > 0) {
-            endPosition = items.size - 1
             if (listOf(AdapterConstants.CHAT_EMPTY, AdapterConstants.LOADING)
                     .contains(items[items.size - 1].getViewType())
             ) {
@@ -111,7 +109,7 @@ class ChatItemAdapter(
             }
         }
         items.addAll(messages)
-        notifyItemRangeInserted(endPosition, messages.size)
+        notifyItemRangeInserted(items.size - messages.size, messages.size)
         if (loading == 1 && messages.isNotEmpty()) {
             addMessage(loadingItem)
         }
@@ -122,9 +120,7 @@ class ChatItemAdapter(
      * added after it.
      */
     fun addMessage(message: ViewType) {
-        var endPosition = 0
         if (items.size > 0) {
-            endPosition = items.size - 1
             if (items[items.size - 1].getViewType() == AdapterConstants.CHAT_EMPTY) {
                 var p = items.size - 1
                 items.removeAt(p)
@@ -132,7 +128,7 @@ class ChatItemAdapter(
             }
         }
         items.add(message)
-        notifyItemInserted(endPosition)
+        notifyItemInserted(items.size - 1)
     }
 
     /**
