@@ -81,7 +81,7 @@ class MessageDelegateAdapter(val context: ChatItemAdapter.MessageListener) :
                 text2.text = it.text
                 Picasso
                     .get()
-                    .load(it.avatar)
+                    .load(if (it.avatar.isNullOrEmpty()) null else it.avatar)
                     .placeholder(R.drawable.progress_animation)
                     .error(R.drawable.abc_btn_check_material)
                     .transform(CircularTransformations(50))
@@ -89,7 +89,7 @@ class MessageDelegateAdapter(val context: ChatItemAdapter.MessageListener) :
             } ?: reply_contain.hide()
             Picasso
                 .get()
-                .load(item.avatar)
+                .load(if (item.avatar.isNullOrEmpty()) null else item.avatar)
                 .placeholder(R.drawable.progress_animation)
                 .error(R.drawable.abc_btn_check_material)
                 .transform(CircularTransformations(50))
