@@ -53,6 +53,9 @@ class UserDelegateAdapter(val context :UserAdapter.onUserListener): ViewTypeDele
                         .centerCrop()
                         .transform(CircularTransformations(50))
                         .into(imageView22)
+            } else {
+                Picasso.get().cancelRequest(imageView22)
+                imageView22.setImageDrawable(null)
             }
             // The listener is set on each bind so a recycled row reports the user it currently
             // shows.
