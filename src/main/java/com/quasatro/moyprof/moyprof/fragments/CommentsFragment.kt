@@ -174,13 +174,14 @@ class CommentsFragment : BaseFragment() {
             }
 
         })
-        // Runs after a one-second delay. The view may already be destroyed by then, and
-        // fragmentCommentsBinding would then throw.
+        // Runs after a one-second delay. The view may already be destroyed by then, and the
+        // task then does nothing.
         delay(1000L) {
+            val binding = _fragmentCommentsBinding ?: return@delay
             // Clipping stays off, so the replaced outline changes only the shadow shape, not the
             // drawn content.
-            fragmentCommentsBinding.cardComm.clipToOutline = false
-            fragmentCommentsBinding.cardComm.outlineProvider = object : ViewOutlineProvider() {
+            binding.cardComm.clipToOutline = false
+            binding.cardComm.outlineProvider = object : ViewOutlineProvider() {
                 private val rect = Rect()
 
                 override fun getOutline(view: View?, outline: Outline?) {
