@@ -79,8 +79,8 @@ class DiscountFragment : BaseFragment(), onDiscountSelectedListener {
                     is Result.Success -> {
                         val responseInJsonString = result.get().toString()
                         Log.i(TAG, responseInJsonString)
-                        val json = JSONObject(responseInJsonString)
                         try {
+                            val json = JSONObject(responseInJsonString)
                             // Throws JSONException when the reply has no "result", so func only
                             // sees replies that carry it.
                             json.getString("result")
@@ -290,7 +290,7 @@ class DiscountFragment : BaseFragment(), onDiscountSelectedListener {
                 }
                 is Result.Failure -> {
                     val ex = result.error
-                    toast(requireContext(), "Нет подключения к интернету.")
+                    context?.let { toast(it, "Нет подключения к интернету.") }
                 }
             }
         }
