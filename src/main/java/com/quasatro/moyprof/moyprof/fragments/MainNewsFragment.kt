@@ -193,6 +193,7 @@ class MainNewsFragment : BaseFragment() {
         var commlist = mutableListOf<UserCommentator>()
 
         // Fixed shortcut entries shown for the OT category
+        ot_list.clear()
         ot_list.add( UserCommentator(JSONObject("{\"id\":6666661,\"name\":\"Уполномоченные\",\"avatar\":\"https://portal.example/media/images/c/user/2019/10/23/9a4c3893-5.jpg\",\"avatar200\":\"\"}"), "ot_upoln") )
         ot_list.add( UserCommentator(JSONObject("{\"id\":6666662,\"name\":\"Травматизм\",\"avatar\":\"https://portal.example/media/images/c/user/2019/10/23/9a4c3893-5.jpg\",\"avatar200\":\"\"}"), "ot_travma") )
         ot_list.add( UserCommentator(JSONObject("{\"id\":6666663,\"name\":\"Новости\",\"avatar\":\"https://portal.example/media/images/c/user/2019/10/23/9a4c3893-5.jpg\",\"avatar200\":\"\"}"), "ot_news") )
@@ -299,11 +300,9 @@ class MainNewsFragment : BaseFragment() {
                                     }
                                     val cfm = childFragmentManager
                                     val fgs: List<Fragment> = cfm.getFragments()
-                                    // The OT handlers rely on the child fragment at index 1 being
-                                    // a NewsWithCategoryFragment. With fewer than two child
-                                    // fragments the lookup throws, and a different type makes the
-                                    // cast throw.
-                                    val dialog = fgs[1] as NewsWithCategoryFragment
+                                    // The OT handlers act on the page fragment that shows the
+                                    // selected tab's category.
+                                    val dialog = fgs.filterIsInstance<NewsWithCategoryFragment>().first { it.category_id == listCat[position].id }
 
                                     itemTopcommBinding?.itemTopCommentsAvatar?.setOnClickListener {
                                         when (item.id) {
