@@ -55,6 +55,7 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
     var category_title: String = ""
     private var mColumnCount = 1
     private var skip_first_change = false
+    private var pausedBeforeFirstPage = false
 
     companion object {
         val ARGUMENT_PAGE_NUMBER = "arg_page_number"
@@ -166,8 +167,7 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
     ): View? {
 
         _binding = FragmentNewsListWithoutSearchBinding.inflate(inflater, container, false)
-        val view =
-            inflater.inflate(R.layout.fragment_news_list_without_search, container, false)
+        val view = binding.root
         groupV = view as LinearLayout
         news_rec_list = groupV.findViewById(R.id.news_rec_list)
         val swipeRefreshLayout: SwipeRefreshLayout =
@@ -244,6 +244,11 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
 
     override fun onResume() {
         super.onResume()
+        if (pausedBeforeFirstPage && next == null) {
+            currentRequest?.cancel()
+            currentRequest = startFuel { newsAdapter.clearAndAddNews(it) }
+        }
+        pausedBeforeFirstPage = false
     }
 
     override fun onPause() {
@@ -251,6 +256,7 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
         // Pending requests are cancelled so their callbacks do not update the list while the
         // fragment is paused.
         skip_first_change = true
+        pausedBeforeFirstPage = next == null
         currentRequest?.cancel()
     }
 
@@ -400,6 +406,7 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
         // After this the binding getter throws, so late network callbacks that touch binding must
         // not run past this point.
         _binding = null
+        personDisposable?.dispose()
         super.onDestroyView()
     }
 }
