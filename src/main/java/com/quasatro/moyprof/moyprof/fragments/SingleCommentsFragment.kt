@@ -460,8 +460,9 @@ class SingleCommentsFragment  : BaseFragment() {
                             tmpNewsList.add(CommentSingle(userLoaded.id, nnn[i] as JSONObject))
                         }
 
-                        // The bars are hidden only after a page parses. A parse error or network
-                        // failure leaves them as they were.
+                        // The bars are hidden only after a page parses. A parse error leaves them
+                        // as they were, and a network failure keeps them while the page is asked
+                        // for again.
                         progressBar2c.hide()
                         progressBar2bot.hide()
 
@@ -490,7 +491,9 @@ class SingleCommentsFragment  : BaseFragment() {
                 is Result.Failure -> {
                     val ex = result.error
                     setTimeout(7000) {
-
+                        if (view != null) {
+                            startFuelComments(url, callback)
+                        }
                     }
                 }
             }
