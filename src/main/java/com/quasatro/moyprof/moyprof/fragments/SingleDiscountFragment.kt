@@ -22,6 +22,7 @@ import com.quasatro.moyprof.moyprof.models.ImageItem
 import com.quasatro.moyprof.moyprof.utils.CircularTransformations
 import com.quasatro.moyprof.moyprof.utils.InfScroll
 import com.quasatro.moyprof.moyprof.utils.addImagesAsGrid
+import com.quasatro.moyprof.moyprof.utils.hide
 import com.quasatro.moyprof.moyprof.utils.scale
 import com.quasatro.moyprof.moyprof.utils.setHtml
 import com.quasatro.moyprof.moyprof.utils.setTimeout
@@ -91,6 +92,7 @@ class SingleDiscountFragment : BaseFragment() {
             startFuelComments(url) {
                 // commentList holds every page loaded so far. The first bind gets a copy, and
                 // later pages go through update with the growing list.
+                if (_fragmentCommentsSingleBinding == null) return@startFuelComments
                 commentList.addAll(it)
                 fragmentCommentsSingleBinding.rvFragmentComments.bind(
                     commentList.toList(),
@@ -140,6 +142,9 @@ class SingleDiscountFragment : BaseFragment() {
                                 .resize(50, 50).centerCrop().transform(CircularTransformations(25))
                                 .into(singleFragmentCommentBinding.commentAvatar)
 
+                        } else {
+                            Picasso.get().cancelRequest(singleFragmentCommentBinding.commentAvatar)
+                            singleFragmentCommentBinding.commentAvatar.setImageDrawable(null)
                         }
                         // The image grid is made visible only when the comment has at least one
                         // image.
@@ -150,6 +155,8 @@ class SingleDiscountFragment : BaseFragment() {
                                     onPhotoClick(itm)
                                 }
                             }
+                        } else {
+                            singleFragmentCommentBinding.images.hide()
                         }
                         singleFragmentCommentBinding.commentAvatar.setOnClickListener {}
                         singleFragmentCommentBinding.textView11.setOnClickListener {
