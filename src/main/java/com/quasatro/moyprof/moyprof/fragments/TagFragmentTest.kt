@@ -48,7 +48,7 @@ class TagFragmentTest : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         _binding = FragmentTagTestBinding.inflate(inflater, container, false)
-        val view = inflater.inflate(R.layout.fragment_tag_test, container, false)
+        val view = binding.root
         val tit = _binding!!.tittle
         // Title and image come from the shared disco, not from this fragment's arguments.
         tit.text = disco.title
