@@ -30,6 +30,7 @@ class FirstScreenActivity : FullScreenActivity() {
 
 
     private var currentRequest: CancellableRequest? = null
+    private var profileGeneration = 0
     private var uid: Int = 0
     lateinit var token: String
 
@@ -39,6 +40,7 @@ class FirstScreenActivity : FullScreenActivity() {
      */
     override fun onPause() {
         super.onPause()
+        profileGeneration++
         currentRequest?.cancel()
     }
 
@@ -64,6 +66,7 @@ class FirstScreenActivity : FullScreenActivity() {
     }
 
     fun get_profile() {
+        val generation = profileGeneration
         val rand = Random()
 
         // This is read before the request so the previously saved phone can be compared with the
@@ -150,15 +153,16 @@ class FirstScreenActivity : FullScreenActivity() {
                             } else if (js.has("text")) {
                                 val text = js.getString("text")
 
-                                // Neither branch navigates; after the clear, the next onResume
-                                // finds uid 0 and opens LoginActivity.
+                                // Both token branches clear the session and open LoginActivity.
                                 if (text == "cannot find token") {
                                     pref.edit().clear().apply()
                                     toast(this, "Возникла ошибка получения данных по сотруднику. Пожалуйста, авторизуйтесь заново.")
+                                    startActivity(Intent(this, LoginActivity::class.java))
 
                                 } else if (text == "need token") {
                                     pref.edit().clear().apply()
                                     toast(this, "Возникла ошибка получения данных по сотруднику. Пожалуйста, авторизуйтесь заново.")
+                                    startActivity(Intent(this, LoginActivity::class.java))
 
                                 } else if (result == "error") {
                                     toast(this, "Возникла ошибка. сбросьте данные приложения.")
@@ -192,9 +196,8 @@ class FirstScreenActivity : FullScreenActivity() {
                         val ex = result.error
 
                         // Each network failure schedules another get_profile after 5000, with no
-                        // retry limit. The cancel in onPause does not reach a call that is already
-                        // scheduled.
-                        setTimeout(5000) { get_profile() }
+                        // retry limit. A pause ends this retry chain; onResume starts a new one.
+                        setTimeout(5000) { if (generation == profileGeneration) get_profile() }
 
                     }
                 }
