@@ -194,6 +194,8 @@ class LoginActivitySecond : WithoutAuthActivity() {
                                 println("An exception [${ex.javaClass.simpleName}\"] was thrown")
                             }
                         }
+                        toast(this, "Возникла ошибка, попробуйте позже.")
+                        showProgress(false)
                         started = false
                     }
                 }
