@@ -35,7 +35,7 @@ public class Blur implements Transformation {
 
     @Override
     public Bitmap transform(final Bitmap source) {
-        final Bitmap output = Bitmap.createBitmap(source);
+        final Bitmap output = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
 
         final RenderScript rs = RenderScript.create(context);
         final Allocation input =
@@ -47,6 +47,10 @@ public class Blur implements Transformation {
         // Writes the blurred pixels into output2; they are then copied back into output.
         script.forEach(output2);
         output2.copyTo(output);
+        script.destroy();
+        output2.destroy();
+        input.destroy();
+        rs.destroy();
 
         source.recycle();
 
