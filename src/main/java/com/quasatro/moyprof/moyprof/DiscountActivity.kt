@@ -60,9 +60,8 @@ class DiscountActivity: NeedAuthActivity() {
                 is Result.Success -> {
                     val data: String = result.getAs()!!
                     Log.i("gogologin", "${result.component1()}")
-                    val dataJsonObj = JSONObject(data)
-
                     try {
+                        val dataJsonObj = JSONObject(data)
                         // getString throws if "result" is absent, which skips func and falls into
                         // the catch.
                         var ress = dataJsonObj.getString("result")
