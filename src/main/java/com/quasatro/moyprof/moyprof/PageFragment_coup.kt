@@ -106,8 +106,8 @@ class PageFragment_coup : Fragment() {
                 holder.coup_title2.text = commlist[position].title
                 coup_title2.text = coup.title
                 holder.coup_desc.text = coup.description
-                // An empty avatar string skips loading; otherwise a placeholder shows while
-                // loading and ic_user shows on failure.
+                // An empty avatar string shows ic_user without loading; otherwise a placeholder
+                // shows while loading and ic_user shows on failure.
                 if (coup.avatar != "") {
                     // The image is cropped to 60 by 60 pixels, and 30 is half of that size.
                     Picasso.get()
@@ -118,6 +118,9 @@ class PageFragment_coup : Fragment() {
                         .centerCrop()
                         .transform(CircularTransformations(30))
                         .into(holder.avatar_c)
+                } else {
+                    Picasso.get().cancelRequest(holder.avatar_c)
+                    holder.avatar_c.setImageResource(R.drawable.ic_user)
                 }
                 // The coupon is serialized when the row is bound, so the click sends its state as
                 // of binding under the "cou" key.
@@ -168,6 +171,9 @@ class PageFragment_coup : Fragment() {
                         .centerCrop()
                         .transform(CircularTransformations(30))
                         .into(holder.avatar_c)
+                } else {
+                    Picasso.get().cancelRequest(holder.avatar_c)
+                    holder.avatar_c.setImageResource(R.drawable.ic_user)
                 }
                 val JSON_str = Gson().toJson(coup)
                 holder.coup_container.setOnClickListener { v ->

@@ -126,6 +126,9 @@ class PageFragment_ot : Fragment() {
                     .centerCrop()
                     .transform(CircularTransformations(30))
                     .into(itemBinding.avatar)
+            } else {
+                Picasso.get().cancelRequest(itemBinding.avatar)
+                itemBinding.avatar.setImageDrawable(null)
             }
             // Listening for host item for click
             itemBinding.memberContainer.setOnClickListener{

@@ -89,8 +89,9 @@ class ChatListDelegateAdapter(fragment: ChatListFragment, val context: DiscountF
                     } else {
                         chat_image_count.hide()
                     }
-                    // An empty avatar string skips loading. Otherwise Picasso shows the
-                    // placeholder while loading and ic_user on error, cropped to a circle.
+                    // An empty avatar string shows ic_user without loading. Otherwise Picasso
+                    // shows the placeholder while loading and ic_user on error, cropped to a
+                    // circle.
                     if (it.owner.avatar != "") {
                         Picasso
                             .get()
@@ -99,6 +100,9 @@ class ChatListDelegateAdapter(fragment: ChatListFragment, val context: DiscountF
                             .error(R.drawable.ic_user)
                             .transform(CircularTransformations(50))
                             .into(chat_avatar)
+                    } else {
+                        Picasso.get().cancelRequest(chat_avatar)
+                        chat_avatar.setImageResource(R.drawable.ic_user)
                     }
 
             }
