@@ -245,6 +245,10 @@ class NewsTest : AppTest() {
         a.binding.avatar.performClick()
         waitFor("the photo comment") { BackendStub.read { comments.size } == before + 1 }
         assertEquals(1, BackendStub.read { comments.last().images.size })
+        // a comment without text still names its author
+        waitFor("the photo comment's row") { a.newsAdapter.items.any { it is Comment && it.text == "" } }
+        val row = holderOf(a) { it is Comment && it.text == "" }
+        assertEquals("Алексей Петров", row.findViewById<TextView>(R.id.comment_username).text.toString())
 
         // the next comment's photo is shown again
         attachPhoto(a)
@@ -274,6 +278,8 @@ class NewsTest : AppTest() {
             ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.abuse_obman)) }
         }
         assertEquals("Процесс занят", ShadowToast.getTextOfLatestToast())
+        // the busy row's menu is left as it was
+        assertTrue(card(all.news_rec_list, "Лыжня профсоюза").findViewById<View>(R.id.news_image_2).isEnabled)
         // rows may be rebound meanwhile, so the server's list tells that the second report went
         waitFor("the second report") { BackendStub.read { complaints.size } == 2 }
         assertEquals(listOf("7", "7"), BackendStub.read { complaints.map { it.newsId } })

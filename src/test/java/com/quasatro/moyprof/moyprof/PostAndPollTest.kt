@@ -122,7 +122,9 @@ class PostAndPollTest : AppTest() {
         val rv = (main.supportFragmentManager.fragments.filterIsInstance<MainNewsFragment>().single()
             .childFragmentManager.fragments[0] as NewsWithCategoryFragment).news_rec_list
         var h: NewsDelegateAdapter.NewsViewHolder? = null
-        waitFor("poll card") { h = rv.card("Опрос: летний отдых"); h?.choices_ll?.isShown == true }
+        // the poll shows with its card, not only after a later layout check
+        waitFor("poll card") { h = rv.card("Опрос: летний отдых"); h != null }
+        assertTrue(h!!.choices_ll.isShown)
         checkbox(h!!.choices_ll, "3. Экскурсия в Казань").performClick()
         waitFor("poll results") { h!!.results_ll.isShown }
         assertEquals(listOf("1. Турбаза - 2 чел.", "50.00%", "2. Сплав по реке - 1 чел.", "25.00%",
@@ -196,6 +198,20 @@ class PostAndPollTest : AppTest() {
         assertEquals(4, open.getIntExtra("mItem", 0))
         a.findViewById<View>(R.id.btn_newquestion).performClick()
         assertEquals(AddNewsActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun tagListAddsTheNextPageBelowTheFirst() {
+        signIn("9161234503")
+        BackendStub.read {
+            (1..10).forEach { news.add(backend.News(100 + it, "Забег $it", datePublished = "2020-01-${10 + it}T10:00:00+03:00", ownerId = 1, tags = mutableListOf(2))) }
+        }
+        val a = launch(TagsActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sherif-activity2://myactivity2?tagtitle=спорт&tagid=2"))).get()
+        val rv = a.findViewById<RecyclerView>(R.id.rv_fragment_tags)
+        waitFor("first page") { rv.adapter?.itemCount == 11 }
+        rv.scrollToPosition(10)
+        waitFor("next page") { rv.adapter!!.itemCount != 11 }
+        assertEquals(14, rv.adapter!!.itemCount)
     }
 
     @Test

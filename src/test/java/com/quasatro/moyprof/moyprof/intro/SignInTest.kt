@@ -80,6 +80,7 @@ class SignInTest : AppTest() {
         launch(FirstScreenActivity::class.java)
         waitToast("Возникла ошибка получения данных по сотруднику. Пожалуйста, авторизуйтесь заново.")
         assertEquals(0, prefs.getInt(PreferenceHelper.USER_KEY, 0))
+        started(LoginActivity::class.java)
     }
 
     @Test
