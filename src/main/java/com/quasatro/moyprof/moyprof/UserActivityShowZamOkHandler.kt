@@ -87,7 +87,7 @@ class UserActivityShowZamOkHandler(private val commlist: MutableList<News>,
             }
             val context = news_user_image_full.context
             // If the screen is narrower than GRID_WIDTH, the quotient is 0. The floor of 1 keeps
-            // the division on line 82 from dividing by zero.
+            // the division in the image resize below from dividing by zero.
             var spanCount = getScreenMeasure(context).x / AdapterConstants.GRID_WIDTH
             if (spanCount <= 1) {
                 spanCount = 1

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.PreferenceHelper
 
-/** Discounts: jobs J20 and J21. A tall screen gives the discount pages room below the header. */
+/** Discounts: the list and the carousel. A tall screen gives the discount pages room below the header. */
 @Config(qualifiers = "h1000dp")
 class DiscountTest : AppTest() {
     private fun openDiscounts(): MainActivity {

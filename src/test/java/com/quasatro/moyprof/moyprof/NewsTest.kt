@@ -28,10 +28,10 @@ import unnamed.PreferenceHelper
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** The news feed and one news item: jobs J8-J12 and J14. */
+/** The news feed and one news item. */
 class NewsTest : AppTest() {
 
-    // ---- J8 the feed ----
+    // ---- the feed ----
 
     @Test
     fun browseTheFeedByCategoryAndScrollToTheEnd() {
@@ -105,7 +105,7 @@ class NewsTest : AppTest() {
         assertFalse(next.getBooleanExtra("is_edit", true))
     }
 
-    // ---- J9 one news item ----
+    // ---- one news item ----
 
     @Test
     fun readANewsItemWithItsComments() {
@@ -149,7 +149,7 @@ class NewsTest : AppTest() {
         assertEquals(View.GONE, a.binding.commentField.visibility)
     }
 
-    // ---- J10 likes ----
+    // ---- likes ----
 
     @Test
     fun likeAndUnlikeANewsItemAndACommentKeepsTheFeedInStep() {
@@ -197,7 +197,7 @@ class NewsTest : AppTest() {
         assertFalse(shown.toString(), shown.contains("null"))
     }
 
-    // ---- J11 comments ----
+    // ---- comments ----
 
     @Test
     fun writeACommentWithAPhoto() {
@@ -256,7 +256,7 @@ class NewsTest : AppTest() {
         assertTrue(a.binding.singleNewsImagesLl.isShown)
     }
 
-    // ---- J12 reports and blocking ----
+    // ---- reports and blocking ----
 
     @Test
     fun reportANewsItemFromItsCardMenu() {
@@ -307,7 +307,7 @@ class NewsTest : AppTest() {
         assertEquals("Жалоба отправлена", ShadowToast.getTextOfLatestToast())
     }
 
-    // ---- J14 share ----
+    // ---- share ----
 
     @Test
     fun shareANewsItem() {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J17 the OT shortcuts and representatives, J18 the OT test. */
+/** The OT shortcuts and representatives, and the OT test. */
 class OtTest : AppTest() {
 
     private fun RecyclerView.rows(): List<View> {

@@ -32,7 +32,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** J13 polls and polbids, J15 news by tag, J16 posting a news item. */
+/** Polls and polbids, news by tag, posting a news item. */
 class PostAndPollTest : AppTest() {
 
     /** Every row of the list, laid out tall enough to hold them all. */

@@ -92,8 +92,8 @@ class FirstScreenActivity : FullScreenActivity() {
 
                                 val userdata = js.getJSONObject("user")
                                 // This shadows the stored token field: the server's token is what
-                                // gets saved below, while the saved user at line 89 is still built
-                                // with the stored token.
+                                // gets saved below, while the saved user compared below is still
+                                // built with the stored token.
                                 val token = js.getString("token")
 
                                 val user = AuthUser.fromJson(userdata, token)

@@ -27,7 +27,7 @@ import unnamed.PreferenceHelper
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** The avatar screen: job J6 (set or skip the photo) and J32 (the hidden reset). */
+/** The avatar screen: set or skip the photo, and the hidden reset. */
 class AvatarTest : AppTest() {
     private fun avatarScreen(phone: String, edit: Boolean): AvatarActivity {
         signIn(phone)
