@@ -109,7 +109,7 @@ class ContactListAktivActivity: NeedAuthActivity(), ContactAdapter.onUserListene
             // Each entry must be a JSON object; any other value fails the cast, ends the loop, and
             // no users are added.
             for ( obj in it.getJSONArray("results")){
-                val user = Personal(obj as JSONObject)
+                val user = Personal(obj)
 
 
                 list.add(user)

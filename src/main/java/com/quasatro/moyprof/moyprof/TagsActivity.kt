@@ -251,7 +251,7 @@ class TagsActivity : NeedAuthActivity() {
                             var tags = ""
                             val keys = mItem.tags.iterator()
                             while (keys.hasNext()) {
-                                val tag = keys.next() as org.json.JSONObject
+                                val tag = keys.next()
                                 // Leading and trailing '#' are trimmed so the link text, and the
                                 // header of the opened screen, carry exactly one.
                                 val item = tag.get("title").toString().trim('#')

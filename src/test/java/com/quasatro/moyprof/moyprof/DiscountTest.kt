@@ -43,7 +43,7 @@ class DiscountTest : AppTest() {
         var rv: RecyclerView? = null
         waitFor("discount tab $pos") {
             val f = section.childFragmentManager.fragments.filterIsInstance<DiscountFragment>().firstOrNull { it.pageNumber == pos && it.view != null }
-            rv = f?.view as RecyclerView?
+            rv = f?.view
             rv != null && titles(rv!!).isNotEmpty()
         }
         return rv!!

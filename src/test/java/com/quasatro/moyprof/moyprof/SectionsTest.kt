@@ -170,7 +170,7 @@ class SectionsTest : AppTest() {
         BackendStub.read { config.addProperty("app_build", "11") }
         launch(MainActivity::class.java)
         var dialog: AlertDialog? = null
-        waitFor("the prompt") { dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?; dialog != null }
+        waitFor("the prompt") { dialog = ShadowAlertDialog.getLatestAlertDialog(); dialog != null }
         assertEquals("Вышла новая версия приложения!", shadowOf(dialog).title.toString())
         while (nextStarted() != null) Unit
         dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -297,7 +297,7 @@ class NewsItemPolbidDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
                                     val resTextPercent = TextView(viewActions)
                                     val myTypeface =
                                         Typeface.createFromAsset(
-                                            (viewActions as NewsActivity).assets,
+                                            viewActions.assets,
                                             "open_sans2.ttf"
                                         )
 

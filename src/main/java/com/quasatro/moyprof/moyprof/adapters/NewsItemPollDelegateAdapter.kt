@@ -239,7 +239,7 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
 
                                     val t2 = TextView(viewActions)
 
-                                    val font = Typeface.createFromAsset((viewActions as NewsActivity).assets, "open_sans2.ttf")
+                                    val font = Typeface.createFromAsset(viewActions.assets, "open_sans2.ttf")
 
                                     t2.setPadding(0, 10, 15, 10)
 

@@ -103,7 +103,7 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
         _binding = FragmentNewsListBinding.inflate(inflater, container, false)
         val view = binding.root
 
-        groupV = view as LinearLayout
+        groupV = view
         val recList: RecyclerView = groupV.findViewById(R.id.news_rec_list)
         val searchField: EditText = groupV.findViewById(R.id.news_search_field)
 

@@ -168,7 +168,7 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
 
         _binding = FragmentNewsListWithoutSearchBinding.inflate(inflater, container, false)
         val view = binding.root
-        groupV = view as LinearLayout
+        groupV = view
         news_rec_list = groupV.findViewById(R.id.news_rec_list)
         val swipeRefreshLayout: SwipeRefreshLayout =
             groupV.findViewById(R.id.swipe_container)
