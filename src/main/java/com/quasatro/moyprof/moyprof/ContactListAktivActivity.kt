@@ -45,7 +45,6 @@ class ContactListAktivActivity: NeedAuthActivity(), ContactAdapter.onUserListene
                 }
                 is Result.Success -> {
 
-                    val data = result.get()
                     val data1 = result.component1().toString()
                     Log.i("gogo ilolollogin",data1)
                     val jsonObject  = JSONObject(data1)

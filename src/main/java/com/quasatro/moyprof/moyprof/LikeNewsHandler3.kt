@@ -20,7 +20,6 @@ class LikeNewsHandler3(private val func: (JSONObject) -> Unit) :
     ) {
         when (result) {
             is Result.Success -> {
-                val value = result.value
                 val data = result.component1()
                 val obj = JSONObject(data.toString())
                 try {

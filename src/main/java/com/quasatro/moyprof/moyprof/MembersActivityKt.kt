@@ -25,7 +25,6 @@ fun startFuelMembers2(url: String = "https://api-host.example/api/my-team/", ctx
     .responseString { _, _, r ->
         when(r) {
             is Result.Success -> {
-                val data = r.value
                 val (resp, _) = r
                 try {
                     // The body must be a JSON object with a "results" array; anything else is
@@ -51,7 +50,6 @@ fun startFuelMembers2(url: String = "https://api-host.example/api/my-team/", ctx
                 }
             }
             is Result.Failure -> {
-                val ex = r.error
             }
         }
     }

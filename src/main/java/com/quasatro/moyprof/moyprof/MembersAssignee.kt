@@ -125,7 +125,6 @@ private fun startFuelMembersCategory_ot(url: String, ctx: Context, callback: (Li
     ).responseString { request, _, result ->
         when (result) {
             is Result.Failure -> {
-                val error = result.error
                 toast(ctx, "Нет подключения к интернету.")
             }
             is Result.Success -> {

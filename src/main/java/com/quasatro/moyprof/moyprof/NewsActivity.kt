@@ -384,13 +384,11 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
             when (result) {
                 is Result.Failure -> {
                     val _url = url
-                    val ex = result.getException()
                     // On failure the same URL and callback are retried after 10 seconds, and each
                     // failed retry schedules another, so this loop has no attempt limit.
                     setTimeout(10000) { startFuel(_url, callback) }
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     val jobj = result.component1().toString()
 
 
@@ -430,13 +428,11 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
             when (result) {
                 is Result.Failure -> {
                     val _url = url
-                    val ex = result.getException()
                     // Same retry rule as the URL overload: every failure re-requests after 10
                     // seconds with no attempt limit.
                     setTimeout(10000) { startFuel(_url, callback) }
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     val jobj = result.component1().toString()
 
                     try {
@@ -477,13 +473,11 @@ class NewsActivity : NeedAuthActivity(), onNewsItemListener {
             when (result) {
                 is Result.Failure -> {
                     val _url = nid
-                    val ex = result.getException()
                     // A failed load retries with the same id every 10 seconds until it succeeds;
                     // the callback runs only after a successful parse.
                     setTimeout(10000) { getNews(_url, callback) }
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     val jobj = result.component1().toString()
 
                     try {

@@ -171,7 +171,6 @@ class PageFragment_ot : Fragment() {
                     }
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     try {
                         val obj = JSONObject(result.component1().toString())
                         // `next` is read before the results are parsed, so a later parse error

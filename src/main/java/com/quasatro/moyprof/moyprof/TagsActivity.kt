@@ -360,7 +360,6 @@ class TagsActivity : NeedAuthActivity() {
                         }
                     }
                     is Result.Failure -> {
-                        val error = result.error
                     }
                 }
             } catch (u: Throwable) {
@@ -411,7 +410,6 @@ class TagsActivity : NeedAuthActivity() {
                     }
                 }
                 is Result.Failure -> {
-                    val error = result.error
                     setTimeout(7000) { }
                 }
             }

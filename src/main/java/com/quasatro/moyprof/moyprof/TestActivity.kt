@@ -149,10 +149,8 @@ class TestActivity : BaseFragment(), onDiscountSelectedListener {
             ).responseString { request, response, result ->
                 when (result) {
                     is Result.Failure -> {
-                        val ex: FuelError = result.error
                     }
                     is Result.Success -> {
-                        val data = result.get()
                         val dataJson = result.component1().toString()
                         try {
                             val json = JSONObject(dataJson)

@@ -37,7 +37,6 @@ internal object UserActivityCouponsCallback: (Request, Response, Result<String, 
                 }
             }
             is Result.Failure -> {
-                val ex = result.error
             }
         }
     }

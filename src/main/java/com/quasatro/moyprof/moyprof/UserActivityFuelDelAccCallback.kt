@@ -36,7 +36,6 @@ internal class UserActivityFuelDelAccCallback(private val callback: (String) -> 
                 }
             }
             is Result.Failure -> {
-                val ex = result.error
                 // The delay is 7000 and the handler is a no-op, so nothing is retried here.
                 setTimeout(7000, UserActivityFuelDelAccTimeout)
             }

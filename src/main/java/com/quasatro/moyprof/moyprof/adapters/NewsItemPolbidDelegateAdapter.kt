@@ -400,11 +400,9 @@ class NewsItemPolbidDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
 
             when (result) {
                 is Result.Failure -> {
-                    val error = result.error
 
                 }
                 is Result.Success -> {
-                    val data = result.get()
 
                     Log.i("gogog uiui", "${result.component1()}")
                     try {

@@ -94,7 +94,6 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                 .responseString { request, response, result ->
                     when (result) {
                         is Result.Success -> {
-                            val status_code = result.value
                             val (bytes, _) = result
                             try {
                                 // Only the "choice" field reaches the callback, as a string. A
@@ -114,7 +113,6 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                         }
                         is Result.Failure -> {
                             // On failure nothing is reported and the callback is not invoked.
-                            val error = result.error
                         }
                     }
                 }

@@ -17,7 +17,6 @@ class PolbidRequestCallback(private val callback: (String) -> Unit) : (Request, 
             is Result.Failure -> {
             }
             is Result.Success -> {
-                var data = result.get()
                 try {
                     // If the body is not JSON, has no "choice", or the callback throws, the error
                     // is printed and nothing is passed on.

@@ -17,7 +17,6 @@ class PollRequestCallback (private val callback: (String) -> Unit) : (Request, R
             is Result.Failure -> {
             }
             is Result.Success -> {
-                var data = result.get()
                 try {
                     // A body that is not JSON or lacks "choice" is logged here, so the callback is
                     // skipped rather than given a partial value.

@@ -29,7 +29,6 @@ class SendAbuseCallback(private val callback: (JSONObject) -> Unit,
                 setTimeout(5000) { adapter.send_abuse(userId, newsId, reason, callback) }
             }
             is Result.Success -> {
-                val info = result.get()
                 // A body that is not JSON is reported to the user and not passed to the callback.
                 val json = try {
                     JSONObject(result.component1().toString())

@@ -239,7 +239,6 @@ class DiscountFragment : BaseFragment(), onDiscountSelectedListener {
                         }
                     }
                     is Result.Failure -> {
-                        val ex = result.error
                     }
                 }
             }
@@ -289,7 +288,6 @@ class DiscountFragment : BaseFragment(), onDiscountSelectedListener {
                     }
                 }
                 is Result.Failure -> {
-                    val ex = result.error
                     context?.let { toast(it, "Нет подключения к интернету.") }
                 }
             }

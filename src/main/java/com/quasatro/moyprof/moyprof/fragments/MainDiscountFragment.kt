@@ -96,7 +96,6 @@ class MainDiscountFragment : BaseFragment() {
                         }
 
                         is Result.Success -> {
-                            val data = result.value //retrieved value
                             val str = result.component1()
                             var jsonArr: JSONArray
                             try {

@@ -109,7 +109,6 @@ class MainNewsFragment : BaseFragment() {
                     }
                 }
                 is Result.Failure -> {
-                    val ex = result.error
                     // A failed load is retried after 7000 with the same url and callback, with no
                     // limit on attempts. The Request returned to the first caller is not the one
                     // the retry issues.
@@ -166,7 +165,6 @@ class MainNewsFragment : BaseFragment() {
                     }
                 }
                 is Result.Failure -> {
-                    val ex = result.error
                     setTimeout(7000) {
                         // Each retry stores its own request in currentRequest, so that field
                         // always points at the latest attempt rather than the first.

@@ -397,7 +397,6 @@ class SingleCommentsFragment  : BaseFragment() {
             .responseString {_, _, result ->
                 when (result) {
                     is Result.Success -> {
-                        val data = result.value
                         val obj = JSONObject(result.component1().toString())
                         // If "result" is missing, getString throws here, and func is skipped. The
                         // row then keeps its old like state.
@@ -444,7 +443,6 @@ class SingleCommentsFragment  : BaseFragment() {
         return Fuel.get(url).responseString {_, _, result ->
             when (result) {
                 is Result.Success -> {
-                    val data = result.value
                     val json = result.component1().toString()
                     val userLoaded = user_curr
                     try {
@@ -489,7 +487,6 @@ class SingleCommentsFragment  : BaseFragment() {
                     }
                 }
                 is Result.Failure -> {
-                    val ex = result.error
                     setTimeout(7000) {
                         if (view != null) {
                             startFuelComments(url, callback)

@@ -222,7 +222,6 @@ class SingleDiscountFragment : BaseFragment() {
        Fuel.get(url).responseString { request, response, result ->
            when(result) {
                is Result.Failure -> {
-                   val ex = result.error
                    setTimeout(7000) { }
                }
 

@@ -256,7 +256,6 @@ class AvatarActivity : NeedAuthActivity() {
                     )
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     val j: JSONObject = JSONObject(result.get().toString())
                     try {
                         // A "result" field in the response means the upload was rejected
@@ -312,7 +311,6 @@ class AvatarActivity : NeedAuthActivity() {
                     )
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     val j: JSONObject = JSONObject(result.get().toString())
                     val intent = Intent(ctx, MainActivity::class.java)
                     ctx.startActivity(intent)

@@ -132,11 +132,9 @@ class FirstScreenActivity : FullScreenActivity() {
                                         .responseString { _, response, result ->
                                             when (result) {
                                                 is Result.Success -> {
-                                                    val data = result.get()
 
                                                 }
                                                 is Result.Failure -> {
-                                                    val result = result.error
                                                 }
                                             }
                                         }
@@ -193,7 +191,6 @@ class FirstScreenActivity : FullScreenActivity() {
 
                     }
                     is Result.Failure -> {
-                        val ex = result.error
 
                         // Each network failure schedules another get_profile after 5000, with no
                         // retry limit. A pause ends this retry chain; onResume starts a new one.
@@ -254,7 +251,6 @@ class FirstScreenActivity : FullScreenActivity() {
                 when (result) {
 
                     is Result.Success -> {
-                        val data = result.get()
                         val respond = result.component1()
                         try {
                             // If either key is missing, JSONException is caught and the image and
@@ -334,7 +330,6 @@ class FirstScreenActivity : FullScreenActivity() {
         Fuel.get("https://backend.example/api/onboards/").responseString{_,_,result ->
             when (result) {
                 is Result.Success -> {
-                    val data = result.get()
 
                     try {
                         val js = JSONObject(result.component1().toString())
@@ -361,7 +356,6 @@ class FirstScreenActivity : FullScreenActivity() {
 
                 }
                 is Result.Failure -> {
-                    val ex = result.error
                 }
             }
         }

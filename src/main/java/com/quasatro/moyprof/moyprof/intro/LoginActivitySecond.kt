@@ -126,7 +126,6 @@ class LoginActivitySecond : WithoutAuthActivity() {
                     started = false
                 }
                 is Result.Success -> {
-                    val data = result.value
                     val v = result.component1().toString()
                     try {
                         val j = JSONObject(v)
@@ -214,7 +213,6 @@ class LoginActivitySecond : WithoutAuthActivity() {
                     Log.i("login", result.error.toString())
                 }
                 is Result.Success -> {
-                    val data = result.value
                 }
             }
         }

@@ -320,12 +320,10 @@ class RegisterActivity : WithoutAuthActivity() {
         Fuel.post(settings, params).responseString{ request, response, result ->
                 when (result) {
                     is Result.Failure -> {
-                        val e = result.error
                         toast(this, "Возникла ошибка, попробуйте позже.")
                         showProgress(false)
                     }
                     is Result.Success -> {
-                        val v = result.value
                         // component1() gives the same string as result.value.
                         val r = result.component1().toString()
                         Log.i("login", r)

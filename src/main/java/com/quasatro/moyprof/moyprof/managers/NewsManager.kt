@@ -26,7 +26,6 @@ class NewsManager (val context: NeedAuthActivity) {
         Fuel.post("https://union-portal.example/post/add/news/", values).responseString { request, response, result ->
             when (result) {
                 is Result.Failure -> {
-                    val ex = result.getException()
                     toast(context, "Ошибка отправки данных. Повтор отправки.")
                     // A failure resends the same arguments after 5000 ms, with no limit on
                     // attempts, so the callback runs only after a request succeeds.
@@ -35,7 +34,6 @@ class NewsManager (val context: NeedAuthActivity) {
                     }
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     // JSONObject throws JSONException if the body is not a JSON object.
                     callback(JSONObject(result.component1().toString()))
                 }
@@ -51,14 +49,12 @@ class NewsManager (val context: NeedAuthActivity) {
             )).responseString { request, response, result ->
             when (result) {
                 is Result.Failure -> {
-                    val ex = result.getException()
                     toast(context, "Ошибка отправки данных.")
                     setTimeout(5000) {
                         addVote(checked_pk, callback)
                     }
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     callback(JSONObject(result.component1().toString()))
                 }
             }
@@ -74,14 +70,12 @@ class NewsManager (val context: NeedAuthActivity) {
             )).responseString { request, response, result ->
             when (result) {
                 is Result.Failure -> {
-                    val ex = result.getException()
                     toast(context, "Ошибка отправки данных.")
                     setTimeout(5000) {
                         addVotebid(checked_pk, callback)
                     }
                 }
                 is Result.Success -> {
-                    val data = result.get()
                     callback(JSONObject(result.component1().toString()))
                 }
             }

@@ -21,7 +21,6 @@ class PhotoManager(val context: NeedAuthActivity) {
         ).responseString { request, response, result ->
             when (result) {
                 is Result.Failure -> {
-                    val ex = result.getException()
                     toast(context, "Ошибка отправки файла.")
                     setTimeout(5000) {
                         uploadPhoto(bm, callback)

@@ -25,7 +25,6 @@ abstract class WithoutAuthActivity : BaseActivity() {
             Fuel.get(url).responseString { _, response, result ->
                 when (result) {
                     is Result.Failure -> {
-                        val error = result.error
                         // Retries after 2000 with no attempt limit. The callback is never called
                         // for failed requests.
                         setTimeout(2000) {
@@ -34,7 +33,6 @@ abstract class WithoutAuthActivity : BaseActivity() {
                     }
 
                     is Result.Success -> {
-                        val data = result.value
                         try {
                             JSONArray(result.component1().toString())
                                 .asOrganizationList().also { loadedData ->

@@ -156,7 +156,6 @@ class MessageManager(val context: NeedAuthActivity) {
                     }
                 }
                 is Result.Failure -> {
-                    val ex = result.error
                     toast(context, "Возникла ошибка, попробуйте позже.")
                 }
             }
@@ -198,7 +197,6 @@ class MessageManager(val context: NeedAuthActivity) {
                     }
                 }
                 is Result.Failure -> {
-                    val ex = result.error
                     toast(context, "Возникла ошибка, попробуйте позже.")
                 }
             }
