@@ -278,7 +278,6 @@ class DiscoCarouselActivity : AppCompatActivity() {
 
     private fun fillDiscountContent(position: Int) {
         if (discListE.size > 0) {
-            val elem = activityTestCarouselBinding.textView21
             val context = this
             val inDisc = discListE[position]
             activityTestCarouselBinding.textView21.text = inDisc.title

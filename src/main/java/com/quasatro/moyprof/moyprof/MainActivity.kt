@@ -325,8 +325,6 @@ class MainActivity : NeedAuthActivity(), DiscountFragment.OnListFragmentInteract
         binding.discountCount.hide()
         binding.messageCount.hide()
 
-        var w = windowManager.defaultDisplay.width
-
         // Badges are placed 30 px right of the centre of bottom bar items 0, 1 and 3, the news,
         // discount and comments sections.
         binding.newsCount.translationX = menItem(this,0).rect.centerX() + 30f

@@ -102,7 +102,6 @@ class TagsActivity : NeedAuthActivity() {
 
         supportActionBar?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
 
-        val tagName: String? = intent.data?.getQueryParameter("tagtitle")
         // A fixed fallback keeps the header from reading "#null" when tagtitle is absent.
         val tagName2 = intent.data?.getQueryParameter("tagtitle") ?: "Ошибка"
         // Without tagid, 0 is put into the request URL.

@@ -44,7 +44,6 @@ class NewsItemImagesDelegateAdapter(val viewActions: onNewsItemListener) : ViewT
 
     inner class NewsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.single_news_images, false)) {
         private val carouselView: CarouselView = itemView.findViewById(R.id.carouselView)
-        var hui = parent
         fun bind(item: ImageList) {
             // Pages are loaded on demand. A target height of 0 lets Picasso keep the aspect ratio
             // while matching the screen width.

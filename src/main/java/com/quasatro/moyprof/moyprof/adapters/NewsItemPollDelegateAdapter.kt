@@ -333,7 +333,7 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                     index += 1
                     val choices = TextView(viewActions as Context)
                     val divider = ImageView(viewActions as Context)
-                    val aboba = RelativeLayout(viewActions as Context)
+                    val res_constrLayout = RelativeLayout(viewActions as Context)
                     val t2 = TextView(viewActions as Context)
                     val font = Typeface.createFromAsset((viewActions as Context).assets, "open_sans2.ttf")
 
@@ -359,7 +359,7 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
 
                     t2.text = percentage
 
-                    aboba.setBackgroundResource(R.drawable.checkbox_bg)
+                    res_constrLayout.setBackgroundResource(R.drawable.checkbox_bg)
 
                     val choice2pk = choice2.id
 
@@ -369,7 +369,7 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                                 // The broadcast carries a choice id, compared with this row's
                                 // choice id.
                                 if (choice2pk == it.pos) {
-                                    aboba.setBackgroundResource(R.drawable.checkbox_bg_checked)
+                                    res_constrLayout.setBackgroundResource(R.drawable.checkbox_bg_checked)
                                 }
                             }
                     personDisposable?.let { rowDisposables.add(it) }
@@ -387,10 +387,10 @@ class NewsItemPollDelegateAdapter(val viewActions: onNewsItemListener) :
                         choices!!.text = Html.fromHtml(rd, 63)
                     }
 
-                    aboba!!.addView(choices)
-                    aboba!!.addView(t2, params)
+                    res_constrLayout!!.addView(choices)
+                    res_constrLayout!!.addView(t2, params)
 
-                    results_ll.addView(aboba)
+                    results_ll.addView(res_constrLayout)
 
                     results_ll.addView(divider)
 

@@ -123,7 +123,7 @@ class SingleCommentsFragment  : BaseFragment() {
         rvview2.clearOnScrollListeners()
         rvview2.layoutManager = LinearLayoutManager(rvview2.context)
         var layoutManager = rvview2.layoutManager
-        val hui = rvview2
+        val recyclerView = rvview2
         rvview2.addOnScrollListener(object : InfScroll(layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 if ("next" != "null") {
@@ -137,10 +137,10 @@ class SingleCommentsFragment  : BaseFragment() {
                             Log.e("gogo com li", "dd")
                             initPosition = getcount.size - 1
                             getcount.removeAt(initPosition)
-                            hui.adapter?.notifyItemRemoved(initPosition)
+                            recyclerView.adapter?.notifyItemRemoved(initPosition)
                         }
                         getcount.addAll(it)
-                        hui.adapter?.notifyItemRangeChanged(initPosition, getcount.size + 2)
+                        recyclerView.adapter?.notifyItemRangeChanged(initPosition, getcount.size + 2)
                     }
                 } else if ("next" == "null") {
                 }
@@ -318,8 +318,6 @@ class SingleCommentsFragment  : BaseFragment() {
                                     onLikeCliked(commlist[position]) {
                                         val indexOfSaved = commlist.indexOf(commlist[position])
                                         val likesList = commlist[indexOfSaved].likes_list
-                                        var like: Int = commlist[indexOfSaved].likes_count
-                                        var savedComm = commlist[indexOfSaved]
 
 
                                         // count is read as a string, so only the exact text "0"

@@ -67,7 +67,6 @@ class FirstScreenActivity : FullScreenActivity() {
 
     fun get_profile() {
         val generation = profileGeneration
-        val rand = Random()
 
         // This is read before the request so the previously saved phone can be compared with the
         // fresh one.
