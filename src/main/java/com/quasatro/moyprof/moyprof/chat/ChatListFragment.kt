@@ -52,6 +52,7 @@ class ChatListFragment : BaseFragment() {
      * false, so polling stops after pause.
      */
     private var stop = false
+    private var pollGeneration = 0
 
     override fun onResume() {
         super.onResume()
@@ -63,11 +64,13 @@ class ChatListFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         stop = true
+        pollGeneration++
         // Cancels the poll in flight so that its callback cannot queue another round.
         currentRequest?.cancel()
     }
 
     fun getChats(){
+        val generation = pollGeneration
         currentRequest = manager.getChats("/post/chats/") {
             // Once the fragment is detached, the response is dropped and no further poll is
             // scheduled.
@@ -79,8 +82,9 @@ class ChatListFragment : BaseFragment() {
             }
             // Each poll replaces the whole list rather than adding to it.
             adapter.clearAndAddNews(curr_chats)
-            // keep polling while the fragment is visible
-            if(!stop) setTimeout(2000) { getChats() }
+            // keep polling while the fragment is visible; a round timed before a pause ends
+            // there, as onResume starts a new one
+            if(!stop) setTimeout(2000) { if (generation == pollGeneration) getChats() }
         }
     }
     lateinit var groupV: LinearLayout
