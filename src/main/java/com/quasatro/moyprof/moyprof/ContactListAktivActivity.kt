@@ -47,12 +47,12 @@ class ContactListAktivActivity: NeedAuthActivity(), ContactAdapter.onUserListene
 
                     val data1 = result.component1().toString()
                     Log.i("gogo ilolollogin",data1)
-                    val jsonObject  = JSONObject(data1)
 
-                    // Errors thrown by the caller's handler, such as a missing "results" key or a
-                    // non-object entry, are printed and dropped, and the list keeps whatever it
-                    // held.
+                    // A body that isn't JSON, and errors thrown by the caller's handler, such as a
+                    // missing "results" key or a non-object entry, are printed and dropped, and the
+                    // list keeps whatever it held.
                     try {
+                        val jsonObject  = JSONObject(data1)
                         func(jsonObject)
                     } catch (e: Exception) {
                         e.printStackTrace()

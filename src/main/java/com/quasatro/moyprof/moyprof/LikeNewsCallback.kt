@@ -16,9 +16,9 @@ class LikeNewsCallback(
     override fun invoke(request: Request, response: Response, result: Result<String, FuelError>) {
         when (result) {
             is Result.Success -> {
-                // Parsed outside the try, so a non-object body throws out of invoke.
-                val json = JSONObject(result.component1().toString())
+                // Parsed inside the try, so a non-object body is only logged.
                 try {
+                    val json = JSONObject(result.component1().toString())
                     // Throws JSONException when "result" is absent or null, which keeps func from
                     // running on such responses.
                     json.getString("result")

@@ -22,8 +22,8 @@ class LikeNewsHandler1(private val func: (JSONObject) -> Unit) :
         when (result) {
             is Result.Success -> {
                 val data = result.component1()
-                val obj = JSONObject(data.toString())
                 try {
+                    val obj = JSONObject(data.toString())
                     // throws when the response has no "result" field
                     obj.getString("result")
                     // Exceptions thrown inside func are caught here too, printed and not rethrown.

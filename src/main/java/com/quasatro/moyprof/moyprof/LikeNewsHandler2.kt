@@ -21,8 +21,8 @@ class LikeNewsHandler2(private val func: (JSONObject) -> Unit) :
         when (result) {
             is Result.Success -> {
                 val data = result.component1()
-                val obj = JSONObject(data.toString())
                 try {
+                    val obj = JSONObject(data.toString())
                     // throws when the response has no "result" field
                     obj.getString("result")
                     // Any exception from func is also swallowed by this catch and only printed.

@@ -21,8 +21,8 @@ class LikeNewsHandler3(private val func: (JSONObject) -> Unit) :
         when (result) {
             is Result.Success -> {
                 val data = result.component1()
-                val obj = JSONObject(data.toString())
                 try {
+                    val obj = JSONObject(data.toString())
                     // throws when the response has no "result" field
                     obj.getString("result")
                     // If func throws, the catch below prints the error and does not rethrow it.

@@ -344,8 +344,8 @@ class TagsActivity : NeedAuthActivity() {
                 when (result) {
                     is Result.Success -> {
                         val (data, error) = result
-                        val curObj = JSONObject(data.toString())
                         try {
+                            val curObj = JSONObject(data.toString())
                             // Read only so that a missing key throws before func is called.
                             val curResult = curObj.getString("result")
                             func(curObj)

@@ -18,10 +18,10 @@ internal class UserActivityLikeNewsCallback(private val func: (JSONObject) -> Un
             is Result.Success -> {
                 val (data, error) = result
                 val strData = data.toString()
-                // This parse sits outside the try, so a body that isn't a JSON object throws out
-                // of invoke.
-                val js = JSONObject(strData)
+                // The parse sits inside the try, so a body that isn't a JSON object is only
+                // logged.
                 try {
+                    val js = JSONObject(strData)
                     callback(js)
                 } catch (e: Exception) {
                     e.printStackTrace()

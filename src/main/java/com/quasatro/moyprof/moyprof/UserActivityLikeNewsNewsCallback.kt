@@ -18,10 +18,9 @@ internal class UserActivityLikeNewsNewsCallback(private val func: (JSONObject) -
             is Result.Success -> {
                 val (data, error) = result
                 val strData = data.toString()
-                // This parse sits outside the try, so invalid JSON escapes invoke instead of being
-                // logged.
-                val js = JSONObject(strData)
+                // The parse sits inside the try, so invalid JSON is logged and func is skipped.
                 try {
+                    val js = JSONObject(strData)
                     // Throws if the response has no "result" field
                     val newsObj = js.getString("result")
                     // Passes the whole object, not the "result" value read above.

@@ -41,8 +41,8 @@ class ConfigManager(val context: BaseActivity) {
         Fuel.get(withBaseHost("/post/config/")).responseString { _, _, result ->
             when (result) {
                 is Result.Success -> {
-                    val data = JSONObject(result.component1().toString())
                     try {
+                        val data = JSONObject(result.component1().toString())
                         // The response is saved before the callback runs, so it stays stored even
                         // if the callback throws.
                         pref[AdapterConstants.CONFIG] = data.toString()

@@ -96,8 +96,8 @@ class MessageManager(val context: NeedAuthActivity) {
                 is Result.Success -> {
                     val data = result.get().toString()
                     Log.i("login", data)
-                    val jdata = JSONObject(data)
                     try {
+                        val jdata = JSONObject(data)
                         // getString is used as a presence check: it throws JSONException when
                         // "message" is missing, which skips both the toast and the callback.
                         jdata.getString("message")
@@ -134,8 +134,8 @@ class MessageManager(val context: NeedAuthActivity) {
                 is Result.Success -> {
                     val data = result.get().toString()
                     Log.i("login", data)
-                    val jdata = JSONObject(data)
                     try {
+                        val jdata = JSONObject(data)
                         // The callback runs only when the reply contains a "result" key. Otherwise
                         // getString throws and the error is only logged.
                         jdata.getString("result")
@@ -175,8 +175,8 @@ class MessageManager(val context: NeedAuthActivity) {
                 is Result.Success -> {
                     val data = result.get().toString()
                     Log.i("login", data)
-                    val jdata = JSONObject(data)
                     try {
+                        val jdata = JSONObject(data)
                         // The callback runs only when the reply contains a "result" key. Otherwise
                         // the exception is caught and only logged.
                         jdata.getString("result")
