@@ -378,69 +378,66 @@ class CommentDelegateAdapter(val viewActions: onNewsItemListener) : ViewTypeDele
                     setUnActiveLikeNew(likebtnImg)
                 }
             }
-            // Replies get one of two layouts. When firsttime is false the row is indented by 42dp
-            // with a 29dp avatar, otherwise there is no indent and the avatar is 38dp. Rows with
-            // parente of 0 or less keep the sizes set by their last bind.
-            if(item.parente > 0){
-                if(item.firsttime == false) {
-                    base_layout.setPadding(42.dp,0, 0, 0)
-                    text_layout.setPadding(0,0,0,0)
-                    comment_avatar.getLayoutParams().height = 29.dp
-                    comment_avatar.getLayoutParams().width = 29.dp
+            // A reply with firsttime false is indented by 42dp with a 29dp avatar. Every other
+            // row, top-level comments included, has no indent and a 38dp avatar, so a recycled
+            // reply row does not keep the indent.
+            if(item.parente > 0 && item.firsttime == false) {
+                base_layout.setPadding(42.dp,0, 0, 0)
+                text_layout.setPadding(0,0,0,0)
+                comment_avatar.getLayoutParams().height = 29.dp
+                comment_avatar.getLayoutParams().width = 29.dp
 
-                    val params = ConstraintLayout.LayoutParams(
-                        ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    params.setMargins(0, 30.dp, 0, 0)
-                    params.topToTop = R.id.comment_avatar
-                    params.endToEnd = R.id.comment_avatar
+                val params = ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                params.setMargins(0, 30.dp, 0, 0)
+                params.topToTop = R.id.comment_avatar
+                params.endToEnd = R.id.comment_avatar
 
-                    params.startToStart = R.id.comment_avatar
+                params.startToStart = R.id.comment_avatar
 
-                    medal.layoutParams = params
+                medal.layoutParams = params
 
-                    val params2 = ConstraintLayout.LayoutParams(
-                        ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    params2.setMargins(0, 20.dp, 0, 0)
-                    params2.topToTop = R.id.comment_avatar
-                    params2.endToEnd = R.id.comment_avatar
+                val params2 = ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                params2.setMargins(0, 20.dp, 0, 0)
+                params2.topToTop = R.id.comment_avatar
+                params2.endToEnd = R.id.comment_avatar
 
-                    params2.startToStart = R.id.comment_avatar
+                params2.startToStart = R.id.comment_avatar
 
-                    icon_ppo.layoutParams = params2
-
+                icon_ppo.layoutParams = params2
 
 
-                    icon_ppo.setTextSize(8.0f)
 
-                } else{
-                    base_layout.setPadding(0,0, 0, 0)
-                    text_layout.setPadding(0,0,0,0)
-                    comment_avatar.getLayoutParams().height = 38.dp
-                    comment_avatar.getLayoutParams().width = 38.dp
+                icon_ppo.setTextSize(8.0f)
 
-                    val params = ConstraintLayout.LayoutParams(
-                        ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    params.setMargins(0, 30.dp, 0, 0)
-                    params.topToTop = R.id.comment_avatar
-                    params.endToEnd = R.id.comment_avatar
+            } else{
+                base_layout.setPadding(0,0, 0, 0)
+                text_layout.setPadding(0,0,0,0)
+                comment_avatar.getLayoutParams().height = 38.dp
+                comment_avatar.getLayoutParams().width = 38.dp
 
-                    params.startToStart = R.id.comment_avatar
+                val params = ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                params.setMargins(0, 30.dp, 0, 0)
+                params.topToTop = R.id.comment_avatar
+                params.endToEnd = R.id.comment_avatar
 
-                    icon_ppo.layoutParams = params
+                params.startToStart = R.id.comment_avatar
+
+                icon_ppo.layoutParams = params
 
 
-                    val params2 = ConstraintLayout.LayoutParams(
-                        ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    params2.setMargins(8.dp, 8.dp, 8.dp, 8.dp)
-                    params2.topToTop = R.id.comment_avatar
-                    params2.endToEnd = R.id.comment_avatar
+                val params2 = ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                params2.setMargins(8.dp, 8.dp, 8.dp, 8.dp)
+                params2.topToTop = R.id.comment_avatar
+                params2.endToEnd = R.id.comment_avatar
 
-                    params2.startToStart = R.id.comment_avatar
+                params2.startToStart = R.id.comment_avatar
 
-                    medal.layoutParams = params2
-                    icon_ppo.setTextSize(10.0f)
-                }
-
+                medal.layoutParams = params2
+                icon_ppo.setTextSize(10.0f)
             }
             if(item.is_usefull == "true"){
                 medal.show()

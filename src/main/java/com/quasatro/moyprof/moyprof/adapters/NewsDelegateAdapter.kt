@@ -173,7 +173,7 @@ class NewsDelegateAdapter(val viewActions: onNewsSelectedListener, val cont: Con
         } else {
             menu_btn.setEnabled(false)
             inProgress = true
-            send_abuse(item.id.toString(), item.id.toString(), mess) {
+            send_abuse(userr.id.toString(), item.id.toString(), mess) {
                 // Callers pass this@NewsDelegateAdapter, so this is the same flag that was set
                 // above.
                 newsDelegateAdapter.inProgress = false

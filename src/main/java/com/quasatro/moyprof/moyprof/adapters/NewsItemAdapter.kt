@@ -9,6 +9,7 @@ import com.quasatro.moyprof.moyprof.models.News
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
 import com.quasatro.moyprof.moyprof.utils.ViewType
 import com.quasatro.moyprof.moyprof.utils.ViewTypeDelegateAdapter
+import com.quasatro.moyprof.moyprof.utils.delay
 import com.quasatro.moyprof.moyprof.utils.onNewsItemListener
 
 class NewsItemAdapter internal constructor(listener: onNewsItemListener) :
@@ -82,8 +83,7 @@ class NewsItemAdapter internal constructor(listener: onNewsItemListener) :
     fun addItem(item: ViewType, add_loading: Boolean = true) {
         var i = 0
         if (items.size > 0) {
-            // Assumes the list ends with at most one placeholder; only that last row is checked,
-            // and i keeps the old last index as the start of the notified range.
+            // Assumes the list ends with at most one placeholder; only that last row is checked.
             i = items.size - 1
             // drop a trailing loading or empty placeholder before appending
             if (listOf(
@@ -95,11 +95,12 @@ class NewsItemAdapter internal constructor(listener: onNewsItemListener) :
                 notifyItemRemoved(i)
             }
         }
+        val start = items.size
         items.add(item)
         if (add_loading) {
             items.add(loadingItem)
         }
-        notifyItemRangeChanged(i, items.size + 1)
+        notifyItemRangeInserted(start, items.size - start)
     }
 
     fun addItemTo(item: ViewType, add_loading: Boolean = true, position: Int, first: Boolean = false) {
@@ -122,10 +123,11 @@ class NewsItemAdapter internal constructor(listener: onNewsItemListener) :
         // position is applied after the trailing placeholder is removed, so it must be at most the
         // size without that row.
         items.add(position, item)
+        notifyItemInserted(position)
         if (add_loading) {
             items.add(loadingItem)
+            notifyItemInserted(items.size - 1)
         }
-        notifyItemRangeChanged(i, items.size + 1)
     }
 
     /**
@@ -148,7 +150,7 @@ class NewsItemAdapter internal constructor(listener: onNewsItemListener) :
         // newsComment is empty.
         items.add(spaceItem)
         items.add(loadingItem)
-        notifyItemRangeChanged(i, items.size + 1)
+        notifyItemRangeInserted(i, items.size - i)
     }
 
     fun gotLikeInside(position: Int, act: Boolean, cou: String) {
@@ -177,11 +179,13 @@ class NewsItemAdapter internal constructor(listener: onNewsItemListener) :
         val i = items.size - 1
         if (items[i].getViewType() == AdapterConstants.LOADING) {
             items.removeAt(i)
-            // An IllegalStateException from the notification is ignored; the row stays removed
-            // from items.
+            // While the list is computing a layout the notification throws; the row is then put
+            // back and removed again once that pass is over.
             try {
                 notifyItemRemoved(i)
             } catch (e: IllegalStateException) {
+                items.add(i, loadingItem)
+                delay(0) { endScroll() }
             }
         }
     }
@@ -221,6 +225,6 @@ class NewsItemAdapter internal constructor(listener: onNewsItemListener) :
         // empty one.
         if (com == "true")
             items.add(comment_closeItem) else items.add(emptyItem)
-        notifyItemRangeChanged(i, 1)
+        notifyItemInserted(items.size - 1)
     }
 }

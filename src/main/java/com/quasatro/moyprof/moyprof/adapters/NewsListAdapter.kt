@@ -111,7 +111,7 @@ class NewsListAdapter(listener: onNewsSelectedListener,context: Context) : Recyc
         items.add(loadingItem)
 
 
-        notifyItemRangeChanged(ne,items.size + 2)
+        notifyItemRangeInserted(ne, news.size + 1)
     }
 
     /**
