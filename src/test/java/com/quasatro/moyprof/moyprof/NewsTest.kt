@@ -5,18 +5,27 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import backend.BackendStub
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.result.Result
 import com.quasatro.moyprof.moyprof.fragments.MainNewsFragment
+import com.quasatro.moyprof.moyprof.fragments.NewsFragment
 import com.quasatro.moyprof.moyprof.fragments.NewsWithCategoryFragment
 import com.quasatro.moyprof.moyprof.models.Comment
 import com.quasatro.moyprof.moyprof.models.News
 import com.quasatro.moyprof.moyprof.utils.AdapterConstants
 import com.quasatro.moyprof.moyprof.utils.ViewType
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +36,8 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.PreferenceHelper
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.net.URL
+import java.time.Duration
 
 /** The news feed and one news item. */
 class NewsTest : AppTest() {
@@ -42,8 +53,10 @@ class NewsTest : AppTest() {
         waitFor("the first page") { all.newsAdapter.itemCount == 11 }
         assertTrue(texts(layout(all.news_rec_list)).contains("Новые льготы для членов профсоюза"))
 
+        val rows = countedRows(all.newsAdapter)
         scrollToEnd(all.news_rec_list)
         waitFor("the second page") { all.newsAdapter.itemCount == 13 }
+        assertEquals(13, rows())
         scrollToEnd(all.news_rec_list)
         waitFor("the end of the feed") { all.newsAdapter.itemCount == 12 }
 
@@ -112,7 +125,9 @@ class NewsTest : AppTest() {
         signIn("9161234502")
         prefs.edit().putString("PUSHNEWS", "9").apply()
         val a = openNews(9)
+        val rows = countedRows(a.newsAdapter)
         waitFor("both comment pages") { layout(a.binding.singleNewsRv); a.newsAdapter.items.count { it is Comment } == 11 }
+        assertEquals(a.newsAdapter.itemCount, rows())
         val shown = texts(layout(a.binding.singleNewsRv))
         assertTrue(shown.containsAll(listOf("Новые льготы для членов профсоюза", "Когда начнут выдавать?", "Супер")))
         assertEquals(View.VISIBLE, a.binding.commentField.visibility)
@@ -232,6 +247,29 @@ class NewsTest : AppTest() {
     }
 
     @Test
+    fun aReplyRowReusedForATopLevelCommentLosesTheIndent() {
+        signIn("9161234502")
+        val a = openNews(2)
+        waitFor("the reply") { a.newsAdapter.items.any { it is Comment && it.id == 2 } }
+        val row = layout(a.binding.singleNewsRv).findViewHolderForAdapterPosition(a.newsAdapter.items.indexOfFirst { it is Comment && it.id == 2 })!!
+        val base = row.itemView.findViewById<View>(R.id.linearLayout4)
+        assertTrue(base.paddingLeft > 0)
+        a.newsAdapter.onBindViewHolder(row, a.newsAdapter.items.indexOfFirst { it is Comment && it.id == 1 })
+        assertEquals(0, base.paddingLeft)
+    }
+
+    @Test
+    fun likeRepliesThatAreNotJsonAreDropped() {
+        var calls = 0
+        val func: (JSONObject) -> Unit = { calls++ }
+        val reply = Result.success("<html>Bad Gateway</html>")
+        val handlers = listOf(LikeNewsHandler1(func), LikeNewsHandler2(func), LikeNewsHandler3(func), LikeNewsCallback(func),
+            UserActivityLikeNewsCallback(func), UserActivityLikeNewsNewsCallback(func))
+        handlers.forEach { it(Fuel.get("https://union.example/post/like/news/"), Response(URL("https://union.example/post/like/news/")), reply) }
+        assertEquals(0, calls)
+    }
+
+    @Test
     fun sendingNothingAsksForTextOrAPhotoAndAPhotoAloneIsSent() {
         signIn("9161234502")
         val a = openNews(8)
@@ -256,6 +294,40 @@ class NewsTest : AppTest() {
         assertTrue(a.binding.singleNewsImagesLl.isShown)
     }
 
+    // ---- the search list ----
+
+    @Test
+    fun searchListSearchesEachEditAndKeepsItsRowsOnTheBackStack() {
+        signIn("9161234502")
+        val screen = launch(MainActivity::class.java)
+        val main = screen.get()
+        val search = NewsFragment()
+        main.supportFragmentManager.beginTransaction().replace(R.id.workspace, search).commitNow()
+        val list = { search.requireView().findViewById<RecyclerView>(R.id.news_rec_list) }
+        waitFor("the first page") { list().adapter!!.itemCount == 11 }
+
+        // the first edit on a fresh screen searches, with the text sent as typed
+        val field = search.requireView().findViewById<EditText>(R.id.news_search_field)
+        field.setText("Лыжня профсоюза")
+        waitFor("the search") { BackendStub.log.any { "search=Лыжня профсоюза" in it } }
+        waitFor("its result") { list().adapter!!.itemCount <= 2 && texts(layout(list())).contains("Лыжня профсоюза") }
+        // after a pause the next edit searches too, an ampersand included
+        screen.pause().resume()
+        field.setText("Хоккей & футбол")
+        waitFor("the second search") { BackendStub.log.any { it.endsWith("&search=Хоккей & футбол") } }
+
+        // on the back stack the view is gone: saving the screen works, and coming back shows no
+        // row twice
+        field.setText("")
+        waitFor("the whole list") { list().adapter!!.itemCount == 11 }
+        main.supportFragmentManager.beginTransaction().replace(R.id.workspace, Fragment()).addToBackStack(null).commit()
+        main.supportFragmentManager.executePendingTransactions()
+        screen.pause().stop().saveInstanceState(Bundle()).restart().start().resume()
+        main.supportFragmentManager.popBackStackImmediate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(11, list().adapter!!.itemCount)
+    }
+
     // ---- reports and blocking ----
 
     @Test
@@ -270,7 +342,7 @@ class NewsTest : AppTest() {
         assertFalse(menu.isEnabled)
         waitFor("the report") { menu.isEnabled }
         val c = BackendStub.read { complaints.last() }
-        assertEquals(listOf(2, "7", "Спам"), listOf(c.by, c.newsId, c.reason))
+        assertEquals(listOf(2, "2", "7", "Спам"), listOf(c.by, c.userId, c.newsId, c.reason))
 
         // one report at a time
         for (title in listOf("Поздравляем ветеранов", "Лыжня профсоюза")) {
@@ -369,6 +441,17 @@ class NewsTest : AppTest() {
         layout(rv)
         return (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains(title) }
             ?: error((0 until rv.childCount).map { texts(rv.getChildAt(it)) }.toString())
+    }
+
+    /** The row count that an adapter's change notices add up to. */
+    private fun countedRows(adapter: RecyclerView.Adapter<*>): () -> Int {
+        var rows = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+        return { rows }
     }
 
     /** The laid-out row of the news screen whose item matches [which]. */

@@ -2,6 +2,7 @@ package com.quasatro.moyprof.moyprof.fragments
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -57,12 +58,17 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
     var currentPosition = 0
     var next: String? = null
 
+    // The load that has not answered yet, and the one that a pause stopped
+    private var unfinished: (() -> Unit)? = null
+    private var pausedLoad: (() -> Unit)? = null
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The items are stored as strings and rebuilt with News.fromSave in onCreateView, so they
         // survive recreation without a reload.
         outState.putStringArray("items", newsAdapter.saveNews())
-        val lManager: RecyclerView.LayoutManager? = binding.newsRecList.layoutManager
+        // With the view destroyed, on the back stack, there is no list position to store.
+        val lManager: RecyclerView.LayoutManager? = _binding?.newsRecList?.layoutManager
         when (lManager) {
             is LinearLayoutManager -> {
                 currentPosition = lManager.findLastVisibleItemPosition()
@@ -73,7 +79,7 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
             }
         }
 
-        outState.putParcelable("lm", lManager!!.onSaveInstanceState())
+        outState.putParcelable("lm", lManager?.onSaveInstanceState())
         outState.putInt("currentPosition", currentPosition)
         outState.putString("next", next)
 
@@ -138,7 +144,8 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
                 recList.scrollToPosition(currentPosition)
             }
         } else {
-            currentRequest = startFuel { newNews -> newsAdapter.addNews(newNews) }
+            // Replaces what the adapter still holds when the view comes back from the back stack.
+            currentRequest = startFuel { newNews -> newsAdapter.clearAndAddNews(newNews) }
         }
 
         // Restoring the field's text fires this listener. skip_first_change swallows that one
@@ -152,7 +159,7 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
                 // to it.
                 currentRequest?.cancel()
                 val url =
-                    "https://news-service.example/api/news/?page_size=10&search=" + it
+                    "https://news-service.example/api/news/?page_size=10&search=" + Uri.encode(it)
                 currentRequest = startFuel(url) { newNews -> newsAdapter.clearAndAddNews(newNews) }
             }
         }
@@ -212,15 +219,15 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
             .responseString { _, _, result ->
                 when (result) {
                     is Result.Failure -> {
-                        toast(
-                            requireContext(),
+                        context?.let { toast(
+                            it,
                             "Возникла ошибка. Проверьте подключение к интернету."
-                        )
+                        ) }
                     }
                     is Result.Success -> {
                         val data = result.get()
-                        val jsonData = JSONObject(data)
                         try {
+                            val jsonData = JSONObject(data)
                             func(jsonData)
 
                         } catch (e: Exception) {
@@ -251,6 +258,8 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
         // The user id is read once, before sending, so every item in this response is built with
         // the same id.
         val uid = user_id
+        val load = { currentRequest = startFuel(url) { newNews -> callback(newNews) } }
+        unfinished = load
         return Fuel
             .get(url)
             .responseString { _, _, result ->
@@ -258,13 +267,14 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
                 when (result) {
                     is Result.Failure -> {
                         // On any failure the same url and callback are retried every 2 seconds,
-                        // with no limit. currentRequest is replaced each time, so cancel() in
-                        // onPause and onDetach reaches the latest attempt.
+                        // with no limit, while this is the latest load and the fragment is
+                        // resumed. A load stopped by a pause is run again by onResume.
                         setTimeout(2000) {
-                            currentRequest = startFuel(url) { newNews -> callback(newNews) }
+                            if (unfinished === load && isResumed) currentRequest = startFuel(url) { newNews -> callback(newNews) }
                         }
                     }
                     is Result.Success -> {
+                        if (unfinished === load) unfinished = null
                         val data = result.get()
                         try {
                             val jsonData = JSONObject(data)
@@ -320,12 +330,17 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
 
     override fun onResume() {
         super.onResume()
+        // The restored text has been seen by now, so the user's next edit searches.
+        skip_first_change = false
+        pausedLoad?.invoke()
+        pausedLoad = null
     }
 
     override fun onPause() {
         super.onPause()
 
         skip_first_change = true
+        pausedLoad = unfinished
         currentRequest?.cancel()
     }
 

@@ -102,8 +102,8 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
             when (result) {
                 is Result.Success -> {
                     val json_data = result.get()
-                    val jObject = JSONObject(json_data)
                     try {
+                        val jObject = JSONObject(json_data)
                         // The callback runs only on a successful response; its exceptions are
                         // logged and not rethrown, and failures are ignored.
                         func(jObject)
@@ -302,7 +302,8 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
                 }
                 is Result.Failure -> {
                     // Only failures other than this exact interrupted error are retried; those
-                    // retry the same request after 7000 ms and replace currentRequest.
+                    // retry the same request after 7000 ms and replace currentRequest, while the
+                    // fragment is still attached.
                     when (result.error.toString()) {
                         "java.io.InterruptedIOException: thread interrupted" -> Log.i(
                             "gogosi",
@@ -310,7 +311,7 @@ class NewsWithCategoryFragment : BaseFragment(), onNewsSelectedListener {
                         )
                         else ->
                             setTimeout(7000) {
-                                currentRequest = startFuel(url, func)
+                                if (isAdded) currentRequest = startFuel(url, func)
 
                             }
                     }
