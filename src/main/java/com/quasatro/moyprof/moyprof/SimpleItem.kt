@@ -23,12 +23,12 @@ open class SimpleItem : AbstractItem<SimpleItem.ViewHolder>() {
      */
     class ViewHolder(view: View) : FastAdapter.ViewHolder<SimpleItem>(view) {
         var name: TextView = view.findViewById(R.id.coup_title)
-        var description: TextView = view.findViewById(R.id.coup_title)
+        var description: TextView = view.findViewById(R.id.coup_desc)
 
         override fun bindView(item: SimpleItem, payloads: List<Any>) {
 
             name.text = item.name
-            description.text = item.name
+            description.text = item.description
         }
 
         /**

@@ -1,6 +1,7 @@
 package com.quasatro.moyprof.moyprof
 
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -134,6 +135,14 @@ class CouponTest : AppTest() {
         assertEquals("Кинотеатр «Октябрь»", used.text(R.id.cop_title))
         assertFalse(used.findViewById<View>(R.id.cancel_btn).isShown)
         assertTrue(used.findViewById<View>(R.id.activated_btn).isShown)
+    }
+
+    @Test
+    fun aSimpleCouponRowShowsItsNameAndDescription() {
+        val row = LayoutInflater.from(app).inflate(R.layout.coupon_unit, null)
+        SimpleItem.ViewHolder(row).bindView(SimpleItem().apply { name = "Кинотеатр «Октябрь»"; description = "Два билета по цене одного" }, emptyList())
+        assertEquals("Кинотеатр «Октябрь»", title(row))
+        assertEquals("Два билета по цене одного", row.findViewById<TextView>(R.id.coup_desc).text.toString())
     }
 
     @Test

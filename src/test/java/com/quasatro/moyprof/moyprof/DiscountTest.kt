@@ -6,16 +6,22 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendStub
+import com.github.kittinunf.fuel.Fuel
 import com.quasatro.moyprof.moyprof.fragments.DiscountFragment
 import com.quasatro.moyprof.moyprof.fragments.MainDiscountFragment
+import com.quasatro.moyprof.moyprof.fragments.TagFragmentTest
+import com.quasatro.moyprof.moyprof.models.Discount
+import org.json.JSONObject
 import me.ibrahimsn.lib.SmoothBottomBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.PreferenceHelper
@@ -115,6 +121,16 @@ class DiscountTest : AppTest() {
         favor.performClick()
         waitFor("added back") { favor.text.toString() == "Убрать из списка" }
         assertTrue(BackendStub.read { discounts.first { it.id == 1 }.followers.contains(2) })
+    }
+
+    @Test
+    fun eachDiscountPageShowsItsOwnDiscount() {
+        val found = JSONObject(Fuel.get("https://api.example/api/discounts/").responseString().third.get()).getJSONArray("results")
+        val discounts = (0 until 2).map { Discount(found.getJSONObject(it)) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = discounts.mapIndexed { i, d -> TagFragmentTest.newInst(i, d) }
+        pages.forEach { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        assertEquals(discounts.map { it.title }, pages.map { it.requireView().findViewById<TextView>(R.id.tittle).text.toString() })
     }
 
     @Test

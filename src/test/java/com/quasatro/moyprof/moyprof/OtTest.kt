@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import backend.BackendStub
 import com.quasatro.moyprof.moyprof.fragments.MainNewsFragment
 import com.quasatro.moyprof.moyprof.fragments.NewsWithCategoryFragment
+import com.quasatro.moyprof.moyprof.models.Question
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -155,6 +157,11 @@ class OtTest : AppTest() {
         result.findViewById<View>(R.id.replay_btn).performClick()
         waitFor("question 1 again") { texts(quest(page)).contains("Вопрос #1") }
         assertEquals(2, BackendStub.read { testSessions[2]!!.num })
+    }
+
+    @Test
+    fun aResultGivenAsTextIsShownAsSent() {
+        assertEquals("Зачёт", Question(JSONObject("""{"scores":3,"result_str":"Зачёт","total":3,"num":3}""")).result_str)
     }
 
     @Test

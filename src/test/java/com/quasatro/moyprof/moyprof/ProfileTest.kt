@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
+import com.quasatro.moyprof.moyprof.models.AuthUser
 import me.ibrahimsn.lib.SmoothBottomBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +54,13 @@ class ProfileTest : AppTest() {
         val comments = rows(a.findViewById(R.id.rv_messages), 5)
         assertEquals(listOf("Алексей Петров", "Супер"), listOf(text(comments[0], R.id.comment_username), text(comments[0], R.id.comment_text)))
         assertFalse(shown(screen, R.id.abuse_user_btn) || shown(screen, R.id.block_user_btn))
+    }
+
+    @Test
+    fun aSavedUserKeepsItsOrganization() {
+        val user = AuthUser.fromJson(signIn("9161234502"), "token")
+        assertTrue(user.organization.title.isNotEmpty())
+        assertEquals(user.organization.title, AuthUser.fromSave(user.forSave(), "token").organization.title)
     }
 
     @Test

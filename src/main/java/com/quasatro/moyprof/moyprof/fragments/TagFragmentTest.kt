@@ -23,10 +23,11 @@ class TagFragmentTest : Fragment() {
         val ARGUMENT_PAGE_NUMBER = "arg_page_number"
         val ARGUMENT_DID = "arg_did"
         val ARGUMENT_DTIT = "arg_dTIT"
+        val ARGUMENT_DIMG = "arg_dImg"
         var titl = "yu"
         /**
-         * Kept in the companion, so it is shared by all instances. The last newInst call decides
-         * what every instance shows, and onCreateView throws if it was never set.
+         * Kept in the companion, so it is shared by all instances and holds the discount of the
+         * last newInst call. Each page shows the title and image in its own arguments.
          */
         lateinit var disco: Discount
         fun newInst(page: Int, dId: Discount): TagFragmentTest {
@@ -37,6 +38,8 @@ class TagFragmentTest : Fragment() {
 
                 disco = dId
                 fragmentBundle.putString(ARGUMENT_DTIT, dId.title)
+                fragmentBundle.putString(ARGUMENT_DIMG, dId.image)
+                arguments = fragmentBundle
             }
             return fragment
         }
@@ -50,10 +53,10 @@ class TagFragmentTest : Fragment() {
         _binding = FragmentTagTestBinding.inflate(inflater, container, false)
         val view = binding.root
         val tit = _binding!!.tittle
-        // Title and image come from the shared disco, not from this fragment's arguments.
-        tit.text = disco.title
+        // Title and image come from this fragment's arguments, which survive a restore.
+        tit.text = requireArguments().getString(ARGUMENT_DTIT)
         Picasso.get()
-            .load(disco.image)
+            .load(requireArguments().getString(ARGUMENT_DIMG))
             .resize(320, 240)
             .into(_binding!!.imageView35)
         return view

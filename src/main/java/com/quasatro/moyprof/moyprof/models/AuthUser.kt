@@ -67,7 +67,7 @@ class AuthUser(
                 "chat_current" to chat_current,
                 "id" to id,
                 "grade_ppo" to grade_ppo,
-                "organization" to organization,
+                "organization" to organization.obj,
                 "group_ot" to group_ot,
                 "protocol" to protocol,
                 "ot_number" to ot_number,

@@ -22,7 +22,7 @@ class Question(sourc: JSONObject): ViewType {
 
     val q_num = getInte(sourc, "question_num")
     val scores = getInte(sourc, "scores")
-    val result_str = getInte(sourc, "result_str")
+    val result_str = getStr(sourc, "result_str")
     val total = getInte(sourc, "total")
     val current_num = getInte(sourc, "num")
 

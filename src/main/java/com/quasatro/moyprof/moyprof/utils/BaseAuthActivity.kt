@@ -12,10 +12,11 @@ abstract class BaseAuthActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // A missing USER key reads as 0, meaning signed out. This activity is not finished, so it
-        // stays on the back stack.
+        // A missing USER key reads as 0, meaning signed out. This activity is finished, so Back
+        // from the main screen does not come here and start it again.
         if (pref.getInt("USER", 0) > 0) {
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         }
     }
 

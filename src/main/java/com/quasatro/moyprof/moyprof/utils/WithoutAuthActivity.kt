@@ -62,10 +62,11 @@ abstract class WithoutAuthActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // A positive stored user key sends the user to MainActivity. This activity is not
-        // finished.
+        // A positive stored user key sends the user to MainActivity. This activity is finished,
+        // so Back from the main screen does not come here and start it again.
         if (pref.getInt(PreferenceHelper.USER_KEY,0) >0) {
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         }
     }
 }

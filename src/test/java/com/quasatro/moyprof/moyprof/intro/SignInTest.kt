@@ -116,12 +116,18 @@ class SignInTest : AppTest() {
         assertEquals(LoginActivitySecond::class.java.name, second.component!!.className)
         assertEquals("Номер найден", ShadowToast.getTextOfLatestToast())
 
-        val code = launch(LoginActivitySecond::class.java, second).get()
+        val codeScreen = launch(LoginActivitySecond::class.java, second)
+        val code = codeScreen.get()
         code.findViewById<EditText>(R.id.code_edit).setText(BackendStub.smsCode("9161234501"))
         code.findViewById<View>(R.id.sign_in_button).performClick()
         assertEquals(IntroActivityNew::class.java.name, started().component!!.className)
         assertEquals("Вы успешно авторизовались.", ShadowToast.getTextOfLatestToast())
         assertEquals(1, prefs.getInt(PreferenceHelper.USER_KEY, 0))
+
+        // Back from the main screen shows the code screen again: it opens main once and closes
+        codeScreen.pause().stop().restart().start()
+        assertEquals(MainActivity::class.java.name, started().component!!.className)
+        assertTrue(code.isFinishing)
     }
 
     @Test
