@@ -270,7 +270,7 @@ class NewsFragment : BaseFragment(), onNewsSelectedListener {
                         // with no limit, while this is the latest load and the fragment is
                         // resumed. A load stopped by a pause is run again by onResume.
                         setTimeout(2000) {
-                            if (unfinished === load && isResumed) currentRequest = startFuel(url) { newNews -> callback(newNews) }
+                            if (unfinished === load && isResumed) load()
                         }
                     }
                     is Result.Success -> {
